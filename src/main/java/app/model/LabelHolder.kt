@@ -1,0 +1,10 @@
+package app.model
+
+import android.widget.TextView
+
+/**
+ * Holds a nullable TextView reference, so callers must null-check label.
+ */
+class LabelHolder {
+    val label: TextView? = null
+}

@@ -1,0 +1,27 @@
+package com.eldevan.tree.shape.photos.frame.collage.maker.activity
+
+import android.os.Bundle
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import com.eldevan.tree.shape.photos.frame.collage.maker.R
+
+class ExitActivity : AppCompatActivity() {
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finishAffinity()
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_exit)
+        val activity = this
+        // After two seconds this activity closes along with the activities below it in the task,
+        // ending the app.
+        Handler().postDelayed({
+            activity.finish()
+            activity.finishAffinity()
+        }, 2000)
+    }
+}

@@ -1,0 +1,149 @@
+package com.eldevan.tree.shape.photos.frame.collage.maker.categorys.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.eldevan.tree.shape.photos.frame.collage.maker.R;
+
+/**
+ * Dialog with a title, message, logo, positive and negative buttons and a close view. All content
+ * comes from the public fields, which are read when the view is set up, so they must be assigned
+ * before that.
+ */
+public class WatchVideoDialog extends DialogFragment {
+
+    public Dialog dialog;
+    public String title;
+    public String message;
+    public String positiveLabel;
+    public String negativeLabel;
+    public ActionListener listener;
+    public int logoResId;
+
+
+    public WatchVideoDialog() {
+    }
+
+    /**
+     * Unlike the negative path, c2() is not called here, so the listener receives the dialog and
+     * decides what follows.
+     */
+    private void onPositiveClicked(View v) {
+        listener.onPositive(this);
+    }
+
+    /**
+     * c2() runs before the listener is notified.
+     */
+    private void onNegativeClicked(View v) {
+        c2();
+        listener.onNegative(this);
+    }
+
+    /**
+     * The close view calls only c2(), and the listener is not told.
+     */
+    private void onCloseClicked(View v) {
+        c2();
+    }
+
+
+
+    @Override
+    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_watch_video,container,false);
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+    }
+
+    @Override
+    public void X0(View view, Bundle savedInstanceState) {
+        super.X0(view, savedInstanceState);
+
+        TextView textViewTitle = view.findViewById(R.id.txtTitle);
+        TextView txtMessage = view.findViewById(R.id.txtMessage);
+        txtMessage.setText(message);
+        textViewTitle.setText(title);
+
+        ImageView img_dialog_logo = view.findViewById(R.id.iv_dialog_logo);
+        // logoResId must name an existing drawable. The default 0 left by the no-arg constructor
+        // does not, and Resources.getDrawable throws Resources.NotFoundException for it.
+        img_dialog_logo.setImageDrawable(n().getResources().getDrawable(logoResId));
+
+        ((Button) view.findViewById(R.id.btnPositive)).setText(positiveLabel);
+        ((Button) view.findViewById(R.id.btnNagative)).setText(negativeLabel);
+
+        view.findViewById(R.id.btnPositive).setOnClickListener(v -> onPositiveClicked(v));
+        view.findViewById(R.id.btnNagative).setOnClickListener(v -> onNegativeClicked(v));
+        view.findViewById(R.id.textView31).setOnClickListener(v -> onCloseClicked(v));
+    }
+
+    @Override
+    public Dialog h2(Bundle savedInstanceState) {
+        Dialog alertDialog = super.h2(savedInstanceState);
+
+        // A transparent window background means only the layout's own background shows around the
+        // content.
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return alertDialog;
+
+    }
+
+    @Override
+    public void s0(Bundle savedInstanceState) {
+        super.s0(savedInstanceState);
+        dialog = f2();
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        n().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int displayWidth = displayMetrics.widthPixels;
+        // The width is seven-eighths of the screen using integer division, so 1080 px gives 1080 -
+        // 135 = 945. The height wraps the content.
+        int dialogWindowWidth = displayWidth - (displayWidth /8);
+        dialog.getWindow().setLayout(dialogWindowWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+
+    @Override
+    public void y0(Bundle savedInstanceState) {
+        super.y0(savedInstanceState);
+        // 1: dialog style without title
+        o2(1, R.style.materialButton);
+
+    }
+
+    public WatchVideoDialog(String title, String message, String positiveLabel, String negativeLabel, int logoResId, ActionListener listener) {
+        this.title = title;
+        this.message = message;
+        this.positiveLabel = positiveLabel;
+        this.negativeLabel = negativeLabel;
+        this.listener = listener;
+        this.logoResId = logoResId;
+    }
+
+
+    public interface ActionListener {
+        void onPositive(WatchVideoDialog dialog);
+
+        void onNegative(WatchVideoDialog dialog);
+    }
+
+
+
+
+}

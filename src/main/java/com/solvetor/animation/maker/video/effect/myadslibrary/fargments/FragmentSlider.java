@@ -1,0 +1,92 @@
+package com.solvetor.animation.maker.video.effect.myadslibrary.fargments;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.solvetor.animation.maker.video.effect.myadslibrary.R;
+import com.solvetor.animation.maker.video.effect.myadslibrary.widgets.BlurImageView;
+
+import h.f.a.p.h.c;
+
+/**
+ * Shows one promoted app as a blurred banner, icon and name, with download and banner taps opening
+ * its link.
+ */
+public class FragmentSlider extends Fragment {
+
+    public static FragmentSlider newInstance(final Bundle bundle) {
+        FragmentSlider fragmentCardContent = new FragmentSlider();
+        fragmentCardContent.H1(bundle);
+        return fragmentCardContent;
+    }
+
+    @Override
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        return inflater.inflate(R.layout.layout_slider, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        final TextView txtAppName = (TextView) view.findViewById(R.id.txtAppName);
+        ImageButton btnDownload = (ImageButton) view.findViewById(R.id.btnDownload);
+        final BlurImageView imgBlurImage = (BlurImageView) view.findViewById(R.id.imgBlurImage);
+        final ImageView imgAppIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
+        Bundle args = t();
+        // Content loads only when arguments exist and "isAnim" is false; a missing key reads as
+        // false. Otherwise the placeholder image and ad label stay visible.
+        if (args != null && !args.getBoolean("isAnim")) {
+            view.findViewById(R.id.dummy_image_view).setVisibility(View.GONE);
+            view.findViewById(R.id.txtAd).setVisibility(View.GONE);
+            Glide.with(w())
+                    .load(args.getString("full"))
+                    .into(new c<Drawable>() {
+                        @Override
+                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+                            // Assumes the loaded image arrives as a BitmapDrawable; any other
+                            // drawable type fails this cast.
+                            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+                            imgBlurImage.setmBitmap(bitmapDrawable.getBitmap());
+                            imgBlurImage.setImageDrawable(drawable);
+                            imgBlurImage.setBlur(15);
+                        }
+
+                        // Left empty, so the blur view keeps showing the last loaded image.
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
+
+                        }
+                    });
+            Glide.with(w())
+                    .load(args.getString("icon"))
+                    .into(imgAppIcon);
+            txtAppName.setText(args.getString("name"));
+            btnDownload.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A missing "link", or no app able to view the URI, makes this call fail.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(args.getString("link"))));
+                }
+            });
+            imgBlurImage.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    // Opens the same link as the download button, so both taps behave the same.
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(args.getString("link"))));
+                }
+            });
+        }
+    }
+}

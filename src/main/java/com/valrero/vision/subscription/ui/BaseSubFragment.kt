@@ -1,0 +1,14 @@
+package com.valrero.vision.subscription.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.subscription.prefs.SubscriptionPreferences
+
+open class BaseSubFragment : Fragment() {
+    lateinit var subscriptionManager: SubscriptionPreferences
+
+    override fun y0(savedInstanceState: Bundle?) {
+        super.y0(savedInstanceState)
+        subscriptionManager = SubscriptionPreferences(requireContext())
+    }
+}
