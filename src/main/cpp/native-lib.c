@@ -1,0 +1,1 @@
+/* native-lib: APIClient loads this library; the app declares no native function. */
