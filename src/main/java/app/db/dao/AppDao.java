@@ -8,77 +8,107 @@ import androidx.room.RoomDatabase;
 
 import app.db.entity.AppEntity;
 
-import f.a0.a.f_2;
-import f.y.e0;
-import f.y.f0;
-import f.y.t0;
-import f.y.x0;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.j_2;
+import kotlin.Unit;
 
 public final class AppDao implements AppQueries {
   public final RoomDatabase database;
-  public final f0<AppEntity> insertionAdapter;
-  public final x0 deleteAllStatement;
-  public final x0 resetSequenceStatement;
+  public final EntityInsertionAdapter<AppEntity> insertionAdapter;
+  public final SharedSQLiteStatement deleteAllStatement;
+  public final SharedSQLiteStatement resetSequenceStatement;
 
   public AppDao(RoomDatabase database) {
     this.database = database;
-    insertionAdapter = new f0<AppEntity>(database) {
+    insertionAdapter = new EntityInsertionAdapter<AppEntity>(database) {
       @Override
-      public void g(f_2 statement, AppEntity entity) {
-        statement.c0(1, entity.getPosition());
+      public void bind(SupportSQLiteStatement statement, AppEntity entity) {
+        statement.bindLong(1, entity.getPosition());
         if (entity.getName() == null) {
-          statement.E0(2);
+          statement.bindNull(2);
         } else {
-          statement.A(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getAppLink() == null) {
-          statement.E0(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, entity.getAppLink());
+          statement.bindString(3, entity.getAppLink());
         }
         if (entity.getImage() == null) {
-          statement.E0(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, entity.getImage());
+          statement.bindString(4, entity.getImage());
         }
-        statement.c0(5, (long) (entity.isTrending() ? 1 : 0));
-        statement.c0(6, entity.getUid());
+        statement.bindLong(5, (long) (entity.isTrending() ? 1 : 0));
+        statement.bindLong(6, entity.getUid());
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `AppEntity` (`position`,`name`,`app_link`,`image`,`is_trending`,`uid`) VALUES (?,?,?,?,?,nullif(?, 0))";
       }
     };
     // The delete and update adapters are built but not kept.
-    new e0<AppEntity>(database) {
+    new EntityDeletionOrUpdateAdapter<AppEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `AppEntity` WHERE `uid` = ?";
       }
-    };
-    new e0<AppEntity>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `AppEntity` SET `position` = ?,`name` = ?,`app_link` = ?,`image` = ?,`is_trending` = ?,`uid` = ? WHERE `uid` = ?";
+      public void bind(SupportSQLiteStatement statement, AppEntity entity) {
+        statement.bindLong(1, entity.getUid());
       }
     };
-    deleteAllStatement = new x0(database) {
+    new EntityDeletionOrUpdateAdapter<AppEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `AppEntity` SET `position` = ?,`name` = ?,`app_link` = ?,`image` = ?,`is_trending` = ?,`uid` = ? WHERE `uid` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, AppEntity entity) {
+        statement.bindLong(1, entity.getPosition());
+        if (entity.getName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getName());
+        }
+        if (entity.getAppLink() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getAppLink());
+        }
+        if (entity.getImage() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, entity.getImage());
+        }
+        statement.bindLong(5, entity.isTrending() ? 1 : 0);
+        statement.bindLong(6, entity.getUid());
+        statement.bindLong(7, entity.getUid());
+      }
+    };
+    deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         return "DELETE  FROM AppEntity";
       }
     };
-    resetSequenceStatement = new x0(database) {
+    resetSequenceStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE SQLITE_SEQUENCE SET seq = 0 WHERE name = 'AppEntity'";
       }
     };
@@ -88,11 +118,11 @@ public final class AppDao implements AppQueries {
     return dao.database;
   }
 
-  public static f0 getInsertionAdapter(AppDao dao) {
+  public static EntityInsertionAdapter getInsertionAdapter(AppDao dao) {
     return dao.insertionAdapter;
   }
 
-  public static x0 getDeleteAllStatement(AppDao dao) {
+  public static SharedSQLiteStatement getDeleteAllStatement(AppDao dao) {
     return dao.deleteAllStatement;
   }
 
@@ -102,32 +132,32 @@ public final class AppDao implements AppQueries {
 
   @Override
   public void resetSequence() {
-    database.b();
-    f_2 statement = resetSequenceStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement statement = resetSequenceStatement.acquire();
+    database.beginTransaction();
     try {
-      statement.H();
-      database.C();
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      resetSequenceStatement.f(statement);
+      database.endTransaction();
+      resetSequenceStatement.release(statement);
     }
   }
 
   @Override
-  public Object deleteAllSuspend(m.m.c<? super j_2> continuation) {
-    return CoroutinesRoom.b(database, true, new Callable<j_2>() {
+  public Object deleteAllSuspend(kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        f_2 statement = AppDao.getDeleteAllStatement(AppDao.this).a();
-        AppDao.getDatabase(AppDao.this).c();
+      public Unit call() throws Exception {
+        SupportSQLiteStatement statement = AppDao.getDeleteAllStatement(AppDao.this).acquire();
+        AppDao.getDatabase(AppDao.this).beginTransaction();
         try {
-          statement.H();
-          AppDao.getDatabase(AppDao.this).C();
-          return j_2.a;
+          statement.executeUpdateDelete();
+          AppDao.getDatabase(AppDao.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          AppDao.getDatabase(AppDao.this).g();
-          AppDao.getDeleteAllStatement(AppDao.this).f(statement);
+          AppDao.getDatabase(AppDao.this).endTransaction();
+          AppDao.getDeleteAllStatement(AppDao.this).release(statement);
         }
       }
     }, continuation);
@@ -135,19 +165,19 @@ public final class AppDao implements AppQueries {
 
   @Override
   public LiveData<List<AppEntity>> observeAll() {
-    t0 query = t0.e("SELECT * FROM AppEntity", 0);
-    return database.j().e(new String[]{"AppEntity"}, false, new Callable<List<AppEntity>>() {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AppEntity", 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"AppEntity"}, false, new Callable<List<AppEntity>>() {
       @Override
       public List<AppEntity> call() throws Exception {
-        Cursor cursor = f.y.b1.c.c(AppDao.getDatabase(AppDao.this), query, false, null);
+        Cursor cursor = DBUtil.query(AppDao.getDatabase(AppDao.this), query, false, null);
         List<AppEntity> list;
         try {
-          int positionIndex = f.y.b1.b.e(cursor, "position");
-          int nameIndex = f.y.b1.b.e(cursor, "name");
-          int appLinkIndex = f.y.b1.b.e(cursor, "app_link");
-          int imageIndex = f.y.b1.b.e(cursor, "image");
-          int trendingIndex = f.y.b1.b.e(cursor, "is_trending");
-          int uidIndex = f.y.b1.b.e(cursor, "uid");
+          int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+          int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int appLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_link");
+          int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+          int trendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_trending");
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
           list = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             int position = cursor.getInt(positionIndex);
@@ -167,23 +197,23 @@ public final class AppDao implements AppQueries {
       // The query is released only once this callable is collected.
       @Override
       public void finalize() {
-        query.j();
+        query.release();
       }
     });
   }
 
   @Override
-  public Object insertAll(AppEntity[] entities, m.m.c<? super j_2> continuation) {
-    return CoroutinesRoom.b(database, true, new Callable<j_2>() {
+  public Object insertAll(AppEntity[] entities, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        AppDao.getDatabase(AppDao.this).c();
+      public Unit call() throws Exception {
+        AppDao.getDatabase(AppDao.this).beginTransaction();
         try {
-          AppDao.getInsertionAdapter(AppDao.this).j(entities);
-          AppDao.getDatabase(AppDao.this).C();
-          return j_2.a;
+          AppDao.getInsertionAdapter(AppDao.this).insert(entities);
+          AppDao.getDatabase(AppDao.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          AppDao.getDatabase(AppDao.this).g();
+          AppDao.getDatabase(AppDao.this).endTransaction();
         }
       }
     }, continuation);

@@ -8,82 +8,117 @@ import androidx.room.RoomDatabase;
 
 import app.db.entity.IdEntity;
 
-import f.a0.a.f_2;
-import f.y.e0;
-import f.y.f0;
-import f.y.t0;
-import f.y.x0;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.j_2;
+import kotlin.Unit;
 
 public final class IdDao implements IdQueries {
   public final RoomDatabase database;
-  public final f0<IdEntity> insertionAdapter;
-  public final x0 deleteAllStatement;
-  public final x0 resetSequenceStatement;
+  public final EntityInsertionAdapter<IdEntity> insertionAdapter;
+  public final SharedSQLiteStatement deleteAllStatement;
+  public final SharedSQLiteStatement resetSequenceStatement;
 
   public IdDao(RoomDatabase database) {
     this.database = database;
-    insertionAdapter = new f0<IdEntity>(database) {
+    insertionAdapter = new EntityInsertionAdapter<IdEntity>(database) {
       @Override
-      public void g(f_2 statement, IdEntity entity) {
-        statement.c0(1, entity.getId());
-        statement.c0(2, entity.getUid());
+      public void bind(SupportSQLiteStatement statement, IdEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getUid());
         if (entity.getName() == null) {
-          statement.E0(3);
+          statement.bindNull(3);
         } else {
-          statement.A(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
-        statement.c0(4, entity.getCategoryId());
+        statement.bindLong(4, entity.getCategoryId());
         if (entity.getCategoryName() == null) {
-          statement.E0(5);
+          statement.bindNull(5);
         } else {
-          statement.A(5, entity.getCategoryName());
+          statement.bindString(5, entity.getCategoryName());
         }
         if (entity.getGoogle() == null) {
-          statement.E0(6);
+          statement.bindNull(6);
         } else {
-          statement.A(6, entity.getGoogle());
+          statement.bindString(6, entity.getGoogle());
         }
         if (entity.getFacebook() == null) {
-          statement.E0(7);
+          statement.bindNull(7);
         } else {
-          statement.A(7, entity.getFacebook());
+          statement.bindString(7, entity.getFacebook());
         }
       }
 
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `IdEntity` (`id`,`uid`,`name`,`category_id`,`category_name`,`google`,`facebook`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
     };
     // The delete and update adapters are built but not kept.
-    new e0<IdEntity>(database) {
+    new EntityDeletionOrUpdateAdapter<IdEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `IdEntity` WHERE `id` = ?";
       }
-    };
-    new e0<IdEntity>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `IdEntity` SET `id` = ?,`uid` = ?,`name` = ?,`category_id` = ?,`category_name` = ?,`google` = ?,`facebook` = ? WHERE `id` = ?";
+      public void bind(SupportSQLiteStatement statement, IdEntity entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    deleteAllStatement = new x0(database) {
+    new EntityDeletionOrUpdateAdapter<IdEntity>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `IdEntity` SET `id` = ?,`uid` = ?,`name` = ?,`category_id` = ?,`category_name` = ?,`google` = ?,`facebook` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, IdEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getUid());
+        if (entity.getName() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getName());
+        }
+        statement.bindLong(4, entity.getCategoryId());
+        if (entity.getCategoryName() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getCategoryName());
+        }
+        if (entity.getGoogle() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getGoogle());
+        }
+        if (entity.getFacebook() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getFacebook());
+        }
+        statement.bindLong(8, entity.getId());
+      }
+    };
+    deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         return "DELETE FROM IdEntity";
       }
     };
-    resetSequenceStatement = new x0(database) {
+    resetSequenceStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE SQLITE_SEQUENCE SET seq = 0 WHERE name = 'IdEntity'";
       }
     };
@@ -93,11 +128,11 @@ public final class IdDao implements IdQueries {
     return dao.database;
   }
 
-  public static f0 getInsertionAdapter(IdDao dao) {
+  public static EntityInsertionAdapter getInsertionAdapter(IdDao dao) {
     return dao.insertionAdapter;
   }
 
-  public static x0 getDeleteAllStatement(IdDao dao) {
+  public static SharedSQLiteStatement getDeleteAllStatement(IdDao dao) {
     return dao.deleteAllStatement;
   }
 
@@ -107,55 +142,55 @@ public final class IdDao implements IdQueries {
 
   @Override
   public void resetSequence() {
-    database.b();
-    f_2 statement = resetSequenceStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement statement = resetSequenceStatement.acquire();
+    database.beginTransaction();
     try {
-      statement.H();
-      database.C();
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      resetSequenceStatement.f(statement);
+      database.endTransaction();
+      resetSequenceStatement.release(statement);
     }
   }
 
   @Override
-  public Object deleteAllSuspend(m.m.c<? super j_2> continuation) {
-    return CoroutinesRoom.b(database, true, new Callable<j_2>() {
+  public Object deleteAllSuspend(kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        f_2 statement = IdDao.getDeleteAllStatement(IdDao.this).a();
-        IdDao.getDatabase(IdDao.this).c();
+      public Unit call() throws Exception {
+        SupportSQLiteStatement statement = IdDao.getDeleteAllStatement(IdDao.this).acquire();
+        IdDao.getDatabase(IdDao.this).beginTransaction();
         try {
-          statement.H();
-          IdDao.getDatabase(IdDao.this).C();
-          return j_2.a;
+          statement.executeUpdateDelete();
+          IdDao.getDatabase(IdDao.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          IdDao.getDatabase(IdDao.this).g();
-          IdDao.getDeleteAllStatement(IdDao.this).f(statement);
+          IdDao.getDatabase(IdDao.this).endTransaction();
+          IdDao.getDeleteAllStatement(IdDao.this).release(statement);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getIdsByUid(int uid, m.m.c<? super List<IdEntity>> continuation) {
-    t0 query = t0.e("SELECT * FROM IdEntity WHERE uid = ?", 1);
-    query.c0(1, uid);
-    CancellationSignal signal = f.y.b1.c.a();
-    return CoroutinesRoom.a(database, false, signal, new Callable<List<IdEntity>>() {
+  public Object getIdsByUid(int uid, kotlin.coroutines.Continuation<? super List<IdEntity>> continuation) {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM IdEntity WHERE uid = ?", 1);
+    query.bindLong(1, uid);
+    CancellationSignal signal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, signal, new Callable<List<IdEntity>>() {
       @Override
       public List<IdEntity> call() throws Exception {
-        Cursor cursor = f.y.b1.c.c(IdDao.getDatabase(IdDao.this), query, false, null);
+        Cursor cursor = DBUtil.query(IdDao.getDatabase(IdDao.this), query, false, null);
         List<IdEntity> list;
         try {
-          int idIndex = f.y.b1.b.e(cursor, "id");
-          int uidIndex = f.y.b1.b.e(cursor, "uid");
-          int nameIndex = f.y.b1.b.e(cursor, "name");
-          int categoryIdIndex = f.y.b1.b.e(cursor, "category_id");
-          int categoryNameIndex = f.y.b1.b.e(cursor, "category_name");
-          int googleIndex = f.y.b1.b.e(cursor, "google");
-          int facebookIndex = f.y.b1.b.e(cursor, "facebook");
+          int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+          int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+          int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+          int googleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "google");
+          int facebookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "facebook");
           list = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             int id = cursor.getInt(idIndex);
@@ -169,7 +204,7 @@ public final class IdDao implements IdQueries {
           }
         } finally {
           cursor.close();
-          query.j();
+          query.release();
         }
         return list;
       }
@@ -177,17 +212,17 @@ public final class IdDao implements IdQueries {
   }
 
   @Override
-  public Object insertAll(IdEntity[] entities, m.m.c<? super j_2> continuation) {
-    return CoroutinesRoom.b(database, true, new Callable<j_2>() {
+  public Object insertAll(IdEntity[] entities, kotlin.coroutines.Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        IdDao.getDatabase(IdDao.this).c();
+      public Unit call() throws Exception {
+        IdDao.getDatabase(IdDao.this).beginTransaction();
         try {
-          IdDao.getInsertionAdapter(IdDao.this).j(entities);
-          IdDao.getDatabase(IdDao.this).C();
-          return j_2.a;
+          IdDao.getInsertionAdapter(IdDao.this).insert(entities);
+          IdDao.getDatabase(IdDao.this).setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          IdDao.getDatabase(IdDao.this).g();
+          IdDao.getDatabase(IdDao.this).endTransaction();
         }
       }
     }, continuation);

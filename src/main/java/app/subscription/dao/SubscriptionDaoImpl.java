@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import f.a0.a.f_2;
-import f.y.b1.b;
-import f.y.b1.c;
-import f.y.f0;
-import f.y.t0;
-import f.y.x0;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.subscription.model.Subscription;
 
@@ -24,55 +24,55 @@ import java.util.concurrent.Callable;
 public final class SubscriptionDaoImpl implements SubscriptionSource {
   public final RoomDatabase __db;
   
-  public final f0<Subscription> __insertionAdapterOfSubscription;
+  public final EntityInsertionAdapter<Subscription> __insertionAdapterOfSubscription;
   
-  public final x0 __preparedStmtOfClearSubscriptions;
+  public final SharedSQLiteStatement __preparedStmtOfClearSubscriptions;
   
   public SubscriptionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSubscription = new f0<Subscription>(__db) {
+    this.__insertionAdapterOfSubscription = new EntityInsertionAdapter<Subscription>(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           // A primaryKey of 0 is bound as NULL, so 0 is never stored as a key. With OR REPLACE,
           // any other key overwrites the row that already has it.
           return "INSERT OR REPLACE INTO `subscriptions` (`primaryKey`,`subscriptionStatusJson`,`subAlreadyOwned`,`isLocalPurchase`,`sku`,`purchaseToken`,`isEntitlementActive`,`willRenew`,`activeUntilMillisec`,`isFreeTrial`,`isGracePeriod`,`isAccountHold`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
         }
         
         @Override
-        public void g(f_2 statement, Subscription subscription) {
+        public void bind(SupportSQLiteStatement statement, Subscription subscription) {
           // Bind indexes start at 1 and follow the column list in the INSERT above. Reordering one
           // means reordering the other.
-          statement.c0(1, subscription.getPrimaryKey());
+          statement.bindLong(1, subscription.getPrimaryKey());
           // A null string is bound with E0 instead of being passed to A.
           if (subscription.getSubscriptionStatusJson() == null) {
-            statement.E0(2);
+            statement.bindNull(2);
           } else {
-            statement.A(2, subscription.getSubscriptionStatusJson());
+            statement.bindString(2, subscription.getSubscriptionStatusJson());
           } 
           // Booleans are stored as 1 or 0.
-          statement.c0(3, (long) (subscription.getSubAlreadyOwned() ? 1 : 0));
-          statement.c0(4, (long) (subscription.isLocalPurchase() ? 1 : 0));
+          statement.bindLong(3, (long) (subscription.getSubAlreadyOwned() ? 1 : 0));
+          statement.bindLong(4, (long) (subscription.isLocalPurchase() ? 1 : 0));
           if (subscription.getSku() == null) {
-            statement.E0(5);
+            statement.bindNull(5);
           } else {
-            statement.A(5, subscription.getSku());
+            statement.bindString(5, subscription.getSku());
           } 
           if (subscription.getPurchaseToken() == null) {
-            statement.E0(6);
+            statement.bindNull(6);
           } else {
-            statement.A(6, subscription.getPurchaseToken());
+            statement.bindString(6, subscription.getPurchaseToken());
           } 
-          statement.c0(7, (long) (subscription.isEntitlementActive() ? 1 : 0));
-          statement.c0(8, (long) (subscription.getWillRenew() ? 1 : 0));
-          statement.c0(9, subscription.getActiveUntilMillisec());
-          statement.c0(10, (long) (subscription.isFreeTrial() ? 1 : 0));
-          statement.c0(11, (long) (subscription.isGracePeriod() ? 1 : 0));
-          statement.c0(12, (long) (subscription.isAccountHold() ? 1 : 0));
+          statement.bindLong(7, (long) (subscription.isEntitlementActive() ? 1 : 0));
+          statement.bindLong(8, (long) (subscription.getWillRenew() ? 1 : 0));
+          statement.bindLong(9, subscription.getActiveUntilMillisec());
+          statement.bindLong(10, (long) (subscription.isFreeTrial() ? 1 : 0));
+          statement.bindLong(11, (long) (subscription.isGracePeriod() ? 1 : 0));
+          statement.bindLong(12, (long) (subscription.isAccountHold() ? 1 : 0));
         }
       };
-    this.__preparedStmtOfClearSubscriptions = new x0(__db) {
+    this.__preparedStmtOfClearSubscriptions = new SharedSQLiteStatement(__db) {
         @Override
-        public String d() {
+        public String createQuery() {
           return "DELETE FROM subscriptions";
         }
       };
@@ -81,62 +81,62 @@ public final class SubscriptionDaoImpl implements SubscriptionSource {
   @Override
   public void setSubscriptions(List<Subscription> paramList) {
     // C() runs only if h() returns without throwing. g() runs on both paths.
-    this.__db.b();
-    this.__db.c();
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfSubscription.h(paramList);
-      this.__db.C();
+      this.__insertionAdapterOfSubscription.insert(paramList);
+      this.__db.setTransactionSuccessful();
       return;
     } finally {
-      this.__db.g();
+      this.__db.endTransaction();
     } 
   }
   
   @Override
   public void clearSubscriptions() {
-    this.__db.b();
+    this.__db.assertNotSuspendingTransaction();
     // The statement is taken before c() and returned through f() in the finally, so it goes back
     // on every path.
-    f_2 statement = this.__preparedStmtOfClearSubscriptions.a();
-    this.__db.c();
+    SupportSQLiteStatement statement = this.__preparedStmtOfClearSubscriptions.acquire();
+    this.__db.beginTransaction();
     try {
-      statement.H();
-      this.__db.C();
+      statement.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
       return;
     } finally {
-      this.__db.g();
-      this.__preparedStmtOfClearSubscriptions.f(statement);
+      this.__db.endTransaction();
+      this.__preparedStmtOfClearSubscriptions.release(statement);
     } 
   }
   
   @Override
   public LiveData<List<Subscription>> getSubscriptions() {
-    final t0 _statement = t0.e("SELECT * FROM subscriptions", 0);
-    return this.__db.j().e(new String[] { "subscriptions" }, false, new Callable<List<Subscription>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM subscriptions", 0);
+    return this.__db.getInvalidationTracker().createLiveData(new String[] { "subscriptions" }, false, new Callable<List<Subscription>>() {
           // Releases the pooled query once this callable is collected.
           @Override
           public void finalize() {
-            _statement.j();
+            _statement.release();
           }
           
           @Override
           public List<Subscription> call() throws Exception {
-            Cursor cursor = c.c(SubscriptionDaoImpl.this.__db, _statement, false, null);
+            Cursor cursor = DBUtil.query(SubscriptionDaoImpl.this.__db, _statement, false, null);
             try {
               // Indexes are looked up by column name once, so the reads do not depend on the
               // column order of SELECT *.
-              int primaryKeyIndex = b.e(cursor, "primaryKey");
-              int subscriptionStatusJsonIndex = b.e(cursor, "subscriptionStatusJson");
-              int subAlreadyOwnedIndex = b.e(cursor, "subAlreadyOwned");
-              int isLocalPurchaseIndex = b.e(cursor, "isLocalPurchase");
-              int skuIndex = b.e(cursor, "sku");
-              int purchaseTokenIndex = b.e(cursor, "purchaseToken");
-              int isEntitlementActiveIndex = b.e(cursor, "isEntitlementActive");
-              int willRenewIndex = b.e(cursor, "willRenew");
-              int activeUntilMillisecIndex = b.e(cursor, "activeUntilMillisec");
-              int isFreeTrialIndex = b.e(cursor, "isFreeTrial");
-              int isGracePeriodIndex = b.e(cursor, "isGracePeriod");
-              int isAccountHoldIndex = b.e(cursor, "isAccountHold");
+              int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "primaryKey");
+              int subscriptionStatusJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionStatusJson");
+              int subAlreadyOwnedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subAlreadyOwned");
+              int isLocalPurchaseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLocalPurchase");
+              int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+              int purchaseTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken");
+              int isEntitlementActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEntitlementActive");
+              int willRenewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "willRenew");
+              int activeUntilMillisecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activeUntilMillisec");
+              int isFreeTrialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFreeTrial");
+              int isGracePeriodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGracePeriod");
+              int isAccountHoldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAccountHold");
               // The list is presized to the row count.
               ArrayList<Subscription> arrayList = new ArrayList<>(cursor.getCount());
               while (cursor.moveToNext()) {

@@ -60,8 +60,8 @@ class SubscriptionRepository(val localDataSource: SubscriptionDataSource, val li
             var hasPurchase = false
             if (purchases != null) {
                 for (purchase in purchases) {
-                    if (subscription.sku == purchase.f()) {
-                        token = purchase.d()
+                    if (subscription.sku == purchase.sku) {
+                        token = purchase.purchaseToken
                         hasPurchase = true
                     }
                 }

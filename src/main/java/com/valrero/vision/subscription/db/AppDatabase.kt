@@ -3,11 +3,11 @@ package com.valrero.vision.subscription.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.valrero.vision.subscription.dao.SubscriptionDao
+import app.subscription.dao.SubscriptionSource
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getSubscriptionDao(): SubscriptionDao
+    abstract fun getSubscriptionDao(): SubscriptionSource
 
     companion object {
         private const val DATABASE_NAME = "subscriptions-db"

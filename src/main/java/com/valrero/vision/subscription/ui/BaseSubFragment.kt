@@ -7,8 +7,8 @@ import app.subscription.prefs.SubscriptionPreferences
 open class BaseSubFragment : Fragment() {
     lateinit var subscriptionManager: SubscriptionPreferences
 
-    override fun y0(savedInstanceState: Bundle?) {
-        super.y0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         subscriptionManager = SubscriptionPreferences(requireContext())
     }
 }

@@ -78,18 +78,18 @@ abstract class BaseSubscriptionActivity : AppCompatActivity() {
                 "P3D"
             )
 
-        currencyCodeLiveData.l(
+        currencyCodeLiveData.setValue(
             subscriptionManager.getString(
                 SubscriptionKeys.currencyCodeKey,
                 "INR"
             )
         )
-        pricesLiveData.l(skuPrices)
-        priceAmountsLiveData.l(skuPriceAmounts)
-        freeTrialPeriodsLiveData.l(skuFreeTrialPeriods)
+        pricesLiveData.setValue(skuPrices)
+        priceAmountsLiveData.setValue(skuPriceAmounts)
+        freeTrialPeriodsLiveData.setValue(skuFreeTrialPeriods)
 
         billingClientLifecycle = (application as AppSubscription).billingClientLifecycle
-        lifecycle.a(billingClientLifecycle)
+        lifecycle.addObserver(billingClientLifecycle)
 
 
         billingClientLifecycle.purchases.observe(this) { purchases ->
@@ -105,13 +105,13 @@ abstract class BaseSubscriptionActivity : AppCompatActivity() {
 
         viewModel.skuDetails.observe(this) { skuDetailsList ->
             for ((_, sku) in skuDetailsList.entries) {
-                if (sku.f() == "subscribe_monthly_treecollage") {
+                if (sku.sku == "subscribe_monthly_treecollage") {
                     val price = sku.price
                     subscriptionManager.saveMonthlyPrice(
                         price
                     )
                     subscriptionManager.saveLong(
-                        sku.d()
+                        sku.priceAmountMicros
                     )
                     val trial = sku.freeTrialPeriod
                     subscriptionManager.saveIntroTrial(
@@ -121,13 +121,13 @@ abstract class BaseSubscriptionActivity : AppCompatActivity() {
                     subscriptionManager.saveCode(
                         currencyCode
                     )
-                } else if (sku.f() == "subscribe_yearly_treecollage") {
+                } else if (sku.sku == "subscribe_yearly_treecollage") {
                     val price = sku.price
                     subscriptionManager.saveLifetimePrice(
                         price
                     )
                     subscriptionManager.saveDuration(
-                        sku.d()
+                        sku.priceAmountMicros
                     )
                     val trial = sku.freeTrialPeriod
                     subscriptionManager.saveTrialDuration(
@@ -137,13 +137,13 @@ abstract class BaseSubscriptionActivity : AppCompatActivity() {
                     subscriptionManager.saveCode(
                         currencyCode
                     )
-                } else if (sku.f() == "subscribe_weekly_treecollage") {
+                } else if (sku.sku == "subscribe_weekly_treecollage") {
                     val price = sku.price
                     subscriptionManager.saveYearlyPrice(
                         price
                     )
                     subscriptionManager.saveExpiry(
-                        sku.d()
+                        sku.priceAmountMicros
                     )
                     val trial = sku.freeTrialPeriod
                     subscriptionManager.saveTrialPeriod(
