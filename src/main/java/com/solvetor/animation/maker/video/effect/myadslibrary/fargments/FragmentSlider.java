@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
-import com.solvetor.animation.maker.video.effect.myadslibrary.R;
+import com.eldevan.tree.shape.photos.frame.collage.maker.R;
 import com.solvetor.animation.maker.video.effect.myadslibrary.widgets.BlurImageView;
 
-import h.f.a.p.h.c;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Shows one promoted app as a blurred banner, icon and name, with download and banner taps opening
@@ -29,7 +29,7 @@ public class FragmentSlider extends Fragment {
 
     public static FragmentSlider newInstance(final Bundle bundle) {
         FragmentSlider fragmentCardContent = new FragmentSlider();
-        fragmentCardContent.H1(bundle);
+        fragmentCardContent.setArguments(bundle);
         return fragmentCardContent;
     }
 
@@ -45,15 +45,15 @@ public class FragmentSlider extends Fragment {
         ImageButton btnDownload = (ImageButton) view.findViewById(R.id.btnDownload);
         final BlurImageView imgBlurImage = (BlurImageView) view.findViewById(R.id.imgBlurImage);
         final ImageView imgAppIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
-        Bundle args = t();
+        Bundle args = getArguments();
         // Content loads only when arguments exist and "isAnim" is false; a missing key reads as
         // false. Otherwise the placeholder image and ad label stay visible.
         if (args != null && !args.getBoolean("isAnim")) {
             view.findViewById(R.id.dummy_image_view).setVisibility(View.GONE);
             view.findViewById(R.id.txtAd).setVisibility(View.GONE);
-            Glide.with(w())
+            Glide.with(getContext())
                     .load(args.getString("full"))
-                    .into(new c<Drawable>() {
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             // Assumes the loaded image arrives as a BitmapDrawable; any other
@@ -70,7 +70,7 @@ public class FragmentSlider extends Fragment {
 
                         }
                     });
-            Glide.with(w())
+            Glide.with(getContext())
                     .load(args.getString("icon"))
                     .into(imgAppIcon);
             txtAppName.setText(args.getString("name"));

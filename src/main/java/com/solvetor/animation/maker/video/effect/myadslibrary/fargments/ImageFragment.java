@@ -15,7 +15,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.solvetor.animation.maker.video.effect.myadslibrary.R;
+import com.eldevan.tree.shape.photos.frame.collage.maker.R;
 
 /**
  * Shows a single image from a URL, with a progress bar until it loads.
@@ -38,7 +38,7 @@ public class ImageFragment extends Fragment {
         ImageFragment imageFragment = new ImageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", str);
-        imageFragment.H1(bundle);
+        imageFragment.setArguments(bundle);
         return imageFragment;
     }
 
@@ -52,7 +52,7 @@ public class ImageFragment extends Fragment {
         super.onViewCreated(view, bundle);
         imageView = (ImageView) view.findViewById(R.id.imgShowImage);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
-        Glide.with(w()).load(t().getString("url")).E0(new RequestListener<Drawable>() {
+        Glide.with(getContext()).load(getArguments().getString("url")).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                 // Returning false keeps Glide's default failure handling; the progress bar stays

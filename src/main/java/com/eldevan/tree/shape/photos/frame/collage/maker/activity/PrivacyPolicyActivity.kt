@@ -54,6 +54,6 @@ class PrivacyPolicyActivity : AppCompatActivity() {
 		}
 
 		// Load the URL
-		webView!!.loadUrl("https://policy-pages.example/2019/03/image-crop-n-wallpaper-changer.html")
+		webView!!.loadUrl(System.getProperty("catalogue.server")?.let { "$it/policy" } ?: "https://policy-pages.example/2019/03/image-crop-n-wallpaper-changer.html")
 	}
 }

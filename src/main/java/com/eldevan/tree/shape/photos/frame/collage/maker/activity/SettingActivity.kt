@@ -24,15 +24,17 @@ import com.auto.wallpaper.live.background.changer.customdilaog.RateDialogFragmen
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.solvetor.animation.maker.video.effect.myadslibrary.ui.MoreAppActivityNew
 
-import app.connectivity.ConnectivityUtils
-import app.res.drawable.ads.AdUnitConfig
-import app.res.drawable.network.InternetChecker
-import app.resource.ids.ads.AdManager
-import app.resource.ids.prefs.PreferenceUtils
+import app.network.ConnectivityUtils
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
+import com.eldevan.tree.shape.photos.frame.collage.maker.ads.AdManager
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import app.photo.storage.SocialShare
 
-import h.j.b.c.a.e_2
-import h.j.b.c.a.i_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import org.jsoup.Jsoup
 
 class SettingActivity : AppCompatActivity() {
 
@@ -43,7 +45,7 @@ class SettingActivity : AppCompatActivity() {
     private var versionName : String? = null
     private var giftFrameView: LottieAnimationView? = null
 
-    var interstitialAd: h.j.b.c.a.b0.a? = null
+    var interstitialAd: InterstitialAd? = null
 
 
     fun onBackClick(view: View) {
@@ -56,7 +58,7 @@ class SettingActivity : AppCompatActivity() {
 
     fun onRateClick(view: View) {
         val dialogFragment = RateDialogFragment(packageName)
-        dialogFragment.q2(supportFragmentManager, "dialog")
+        dialogFragment.show(supportFragmentManager, "dialog")
     }
 
     fun onMoreAppsClick(view: View) {
@@ -76,7 +78,7 @@ class SettingActivity : AppCompatActivity() {
             // The callbacks are attached before d is called on the same instance, so every outcome
             // of d reaches them.
             showInterstitialAd()
-            interstitialAd!!.d(this)
+            interstitialAd!!.show(this)
         } else {
             Toast.makeText(this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show()
         }
@@ -106,10 +108,10 @@ class SettingActivity : AppCompatActivity() {
 
      fun showInterstitialAd(){
         interstitialAd?.let { ad ->
-            ad.b(object : i_2() {
+            ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 // Clearing interstitialAd makes later clicks show the toast until a new ad loads.
                 // A reload is requested only for users who are not subscribed.
-                override fun a() {
+                override fun onAdDismissedFullScreenContent() {
                     Log.d("Ads123", "Ad was dismissed.")
                     interstitialAd = null
                     giftFrameView!!.visibility = View.INVISIBLE
@@ -121,17 +123,17 @@ class SettingActivity : AppCompatActivity() {
 
                 // interstitialAd is kept here. A reload is requested whatever the subscription
                 // state.
-                override fun b(adError: h.j.b.c.a.a) {
+                override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
                     Log.d("Ads123", "Ad failed to show.")
                     giftFrameView!!.visibility = View.INVISIBLE
                     loadInterstitialAd()
                 }
 
-                override fun d() {
+                override fun onAdShowedFullScreenContent() {
                     Log.d("Ads123", "Ad showed fullscreen content.")
                     giftFrameView!!.visibility = View.INVISIBLE
                 }
-            })
+            }
         }
 
 
@@ -235,7 +237,7 @@ class SettingActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         //Check Update Version
-        if (InternetChecker.isOnline(this)){
+        if (ConnectivityUtils.isNetworkAvailable(this)){
             PlayStoreVersionTask().execute()
         }else{
             findViewById<TextView>(R.id.textView11).text = "No Internet Connection"
@@ -263,21 +265,21 @@ class SettingActivity : AppCompatActivity() {
      */
     private fun loadInterstitialAd() {
 
-        val adRequest = e_2.a().c()
-        h.j.b.c.a.b0.a.a(this,
-            AdUnitConfig().getAdUnitId(),
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(this,
+            AdsConfig().getInterstitialAdId(),
             adRequest,
-            object : h.j.b.c.a.b0.b() {
+            object : InterstitialAdLoadCallback() {
                 // On every load failure, another request is made straight away.
-                override fun a(adError: h.j.b.c.a.j_2?) {
-                    Log.d("Ads123", adError!!.c())
+                override fun onAdFailedToLoad(adError: com.google.android.gms.ads.LoadAdError) {
+                    Log.d("Ads123", adError.message)
                     interstitialAd = null
                     giftFrameView!!.visibility = View.INVISIBLE
                     loadInterstitialAd()
 
                 }
 
-                override fun b(ad: h.j.b.c.a.b0.a) {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     Log.d("Ads123", "Ad was loaded.")
                     interstitialAd = ad
                     giftFrameView!!.visibility = View.VISIBLE
@@ -297,16 +299,16 @@ class SettingActivity : AppCompatActivity() {
         override fun doInBackground(vararg units: Unit?): String? {
             var newVersion: String? = null
             try {
-                val document =  q.a.a.a(
-                    "https://play.google.com/store/apps/details?id=$packageName&hl=it"
+                val document =  Jsoup.connect(
+                    (System.getProperty("catalogue.server") ?: "https://play.google.com") + "/store/apps/details?id=$packageName&hl=it"
                 )
-                document.a(30000)
-                document.b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                document.d("http://www.google.com")
+                document.timeout(30000)
+                document.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                document.referrer("http://www.google.com")
                 newVersion = document.get()
-                    .m1(".hAyfc .htlgb")
+                    .select(".hAyfc .htlgb")
                     .get(7)
-                    .X0()
+                    .ownText()
             } catch (e: Exception) {
             }
             return newVersion

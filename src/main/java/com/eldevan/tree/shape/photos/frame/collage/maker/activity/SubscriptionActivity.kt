@@ -13,7 +13,7 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.valrero.vision.subscription.ui.BaseSubscriptionActivity
 
 import app.resource.ids.ViewIds
-import collage.family.tree.shape.photo.frame.maker.common.prefs.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import app.session.EditorState
 import collage.family.tree.shape.photo.frame.maker.common.utils.setOnClickAction
 import collage.family.tree.shape.photo.frame.maker.common.utils.startActivityWithBundle
