@@ -60,26 +60,24 @@ class SubscriptionActivity:BaseSubscriptionActivity() {
     private fun updatePriceSavings(priceAmount: Map<String, Long>) {
 
         val oneWeek =
-            ((priceAmount["subscribe_weekly_treecollage"])?.div(1000000))
-                ?.toInt()
+            ((priceAmount["subscribe_weekly_treecollage"])?.div(1000000.0))
         val twelveMonth = (priceAmount["subscribe_yearly_treecollage"])?.div(
-            1000000
-        )?.toInt()
+            1000000.0
+        )
         val oneMonth =
-            ((priceAmount["subscribe_monthly_treecollage"])?.div(1000000))
-                ?.toInt()
+            ((priceAmount["subscribe_monthly_treecollage"])?.div(1000000.0))
 
         val OneWeekTo4Week = oneWeek!! * 4
         val OneWeekTo12Month = oneWeek * 48
 
-        val monthSavePer : Int = ((OneWeekTo4Week!! - oneMonth!!) * 100) / OneWeekTo4Week
-        val yearSavePer : Int = ((OneWeekTo12Month!! - twelveMonth!!) * 100) / OneWeekTo12Month
+        val monthSavePer : Int = (((OneWeekTo4Week!! - oneMonth!!) * 100) / OneWeekTo4Week).toInt()
+        val yearSavePer : Int = (((OneWeekTo12Month!! - twelveMonth!!) * 100) / OneWeekTo12Month).toInt()
 
         findViewById<TextView>(ViewIds.txtInrPerMonth).text = "Save\n${monthSavePer} %"
         findViewById<TextView>(ViewIds.txtInrPerMonthYear).text = "Save\n${yearSavePer} %"
-        findViewById<TextView>(ViewIds.per1WeekPrice).text = "${currencyCodeLiveData.value} ${oneWeek * 1}"
-        findViewById<TextView>(ViewIds.per1MonthPrice).text = "${currencyCodeLiveData.value} ${oneMonth}"
-        findViewById<TextView>(ViewIds.per12MonthPrice).text = "${currencyCodeLiveData.value} ${twelveMonth!!/12}"
+        findViewById<TextView>(ViewIds.per1WeekPrice).text = "${currencyCodeLiveData.value} ${"%.2f".format(oneWeek * 1)}"
+        findViewById<TextView>(ViewIds.per1MonthPrice).text = "${currencyCodeLiveData.value} ${"%.2f".format(oneMonth)}"
+        findViewById<TextView>(ViewIds.per12MonthPrice).text = "${currencyCodeLiveData.value} ${"%.2f".format(twelveMonth!!/12)}"
     }
 
     @SuppressLint("SetTextI18n")
