@@ -2,13 +2,16 @@ package app.category.api;
 
 import app.category.model.CategoryResponse;
 
-import r.b;
-import r.w.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * The only endpoint here; it takes no arguments.
  */
 public interface CategoryApi {
-  @f_2("application/10")
-  b<CategoryResponse> fetchCategories();
+  @GET("application/10")
+  Call<CategoryResponse> fetchCategories();
+
+  @GET("application/10")
+  Call<CategoryResponse> getParameterList();
 }

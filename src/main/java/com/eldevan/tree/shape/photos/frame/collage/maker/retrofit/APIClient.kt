@@ -2,13 +2,14 @@ package com.eldevan.tree.shape.photos.frame.collage.maker.retrofit
 
 import java.util.concurrent.TimeUnit
 
-import o.x
+import okhttp3.OkHttpClient
 
-import r.q_2
-import r.v.a.a
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class APIClient {
-    private var retrofit: q_2? = null
+    private var retrofit: Retrofit? = null
+    private val baseUrl = System.getProperty("catalogue.server")?.let { "$it/api/" } ?: "https://api.collage-app.example/api/"
 
     init {
         // The library loads on every construction. Repeat loads of an already loaded library are
@@ -16,15 +17,15 @@ class APIClient {
         System.loadLibrary("native-lib")
     }
 
-    fun getRetrofit(): q_2? {
+    fun getRetrofit(): Retrofit? {
         try {
-            val client: x =
-                x.b().c(60, TimeUnit.SECONDS).d(60, TimeUnit.SECONDS).e(60, TimeUnit.SECONDS)
-                    .a()
+            val client: OkHttpClient =
+                OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
+                    .build()
             // A client is built on each call, but only the first successful build is kept.
             if (retrofit == null) {
-                retrofit = q_2.b().b("https://api.collage-app.example/api/")
-                    .a(a.f()).f(client).d()
+                retrofit = Retrofit.Builder().baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create()).client(client).build()
             }
         } catch (e: Exception) {
            e.printStackTrace()
@@ -35,21 +36,26 @@ class APIClient {
     /**
      * This behaves the same as getRetrofit and shares the same cached instance.
      */
-    val retrofitChecked: q_2?
+    val retrofitChecked: Retrofit?
         get() {
             try {
 
-                val client: x =
-                    x.b().c(60, TimeUnit.SECONDS).d(60, TimeUnit.SECONDS).e(60, TimeUnit.SECONDS)
-                        .a()
+                val client: OkHttpClient =
+                    OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
+                        .build()
                 if (retrofit == null) {
 
-                    retrofit = q_2.b().b("https://api.collage-app.example/api/")
-                        .a(a.f()).f(client).d()
+                    retrofit = Retrofit.Builder().baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create()).client(client).build()
                 }
             } catch (e: Exception) {
                e.printStackTrace()
             }
             return retrofit
         }
+
+    val client: Retrofit?
+        get() = getRetrofit()
+
+    fun getClient2(): Retrofit? = getRetrofit()
 }

@@ -1,0 +1,63 @@
+package app.session
+
+import app.category.model.CategoryEntry
+import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.ParameterList
+import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
+
+/**
+ * The editor state the screens hand on to each other for the whole process. Where callers read
+ * one value under two names, both names reach the same value.
+ */
+object EditorState {
+    /** The selected photos. */
+    val photos = ArrayList<PhotoModel>()
+    val selectedPhotos = ArrayList<PhotoModel>()
+
+    /** Scrapbook mode: set by Home as setScrapbookMode, read by the gallery as isReady. */
+    var isReady = false
+    fun setScrapbookMode(scrapbook: Boolean) {
+        isReady = scrapbook
+    }
+
+    /** The "New_Response" frame entries fetched by Home, read by the frame screen as getFrames(). */
+    private var newFrameList = ArrayList<CategoryEntry>()
+    fun getNewFrameList(): ArrayList<CategoryEntry> = newFrameList
+    fun setNewFrameList(list: ArrayList<CategoryEntry>) {
+        newFrameList = list
+    }
+    fun getFrames(): ArrayList<CategoryEntry> = newFrameList
+
+    /** The photo slots of the chosen frame, also read as getParameterLists(). */
+    @JvmField var parameterCache = ArrayList<ParameterList>()
+    fun getParameterLists(): ArrayList<ParameterList> = parameterCache
+
+    @JvmField var isLocked = false
+    fun isLocked(): Boolean = isLocked
+    fun setLocked(locked: Boolean) {
+        isLocked = locked
+    }
+
+    @JvmField var isVisible = false
+    fun isVisible(): Boolean = isVisible
+
+    /** Index of the chosen category group, also set through setGridSize. */
+    @JvmField var gridSize = 0
+    fun setGridSize(size: Int) {
+        gridSize = size
+    }
+
+    @JvmField var outputPath: String? = null
+    @JvmField var pendingTitle: String? = null
+    @JvmField var rotation = 0
+    @JvmField var frameCount = 0
+    var allFrameItems = ArrayList<CategoryEntry>()
+    var selectedIndex = 0
+    var isSaving = false
+    var isPreviewing = false
+    var isProcessing = false
+    var isDirty = false
+    var isMuted = false
+    var showHints = false
+    var showGrid = false
+    var scale = 0
+}
