@@ -9,16 +9,18 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.model.ImageIt
 public class ImageSelection {
     public boolean visible;
     public boolean enabled;
+    public boolean pinned;
     public int position;
     public ImageItem image;
 
     /**
      * The image is stored as passed; a null image is kept and returned by getImage.
      */
-    public ImageSelection(ImageItem image, boolean visible, boolean enabled, boolean isNew, int position) {
+    public ImageSelection(ImageItem image, boolean enabled, boolean visible, boolean pinned, int position) {
         this.image = image;
         this.enabled = enabled;
         this.visible = visible;
+        this.pinned = pinned;
         this.position = position;
     }
 
@@ -38,7 +40,12 @@ public class ImageSelection {
         return enabled;
     }
 
-    public void setNew(boolean isNew) {
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
     }
 
     public void setPosition(int position) {

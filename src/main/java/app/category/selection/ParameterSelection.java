@@ -9,16 +9,18 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.Cat
 public class ParameterSelection {
     public boolean visible;
     public boolean enabled;
+    public boolean pinned;
     public int position;
     public CategoryParametersItem item;
 
     /**
      * The item is stored as passed; a null item is kept and returned by getItem.
      */
-    public ParameterSelection(CategoryParametersItem item, boolean visible, boolean enabled, boolean isNew, int position) {
+    public ParameterSelection(CategoryParametersItem item, boolean enabled, boolean visible, boolean pinned, int position) {
         this.item = item;
         this.enabled = enabled;
         this.visible = visible;
+        this.pinned = pinned;
         this.position = position;
     }
 
@@ -38,7 +40,12 @@ public class ParameterSelection {
         return enabled;
     }
 
-    public void setNew(boolean isNew) {
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public void setPinned(boolean pinned) {
+        this.pinned = pinned;
     }
 
     public void setPosition(int position) {

@@ -14,7 +14,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.session.EditorState;
 import com.eldevan.tree.shape.photos.frame.collage.maker.R;
@@ -26,7 +32,7 @@ import java.util.ArrayList;
  * Binds ParameterSelection items into rv_frame_live rows. Each row shows a thumbnail plus lock,
  * ad-count or premium overlays.
  */
-public class LiveFrameAdapter extends RecyclerView.g_2<LiveFrameAdapter.LiveFrameViewHolder> {
+public class LiveFrameAdapter extends RecyclerView.Adapter<LiveFrameAdapter.LiveFrameViewHolder> {
 
     public Context context;
     public LiveFrameClickListener clickListener;
@@ -39,13 +45,13 @@ public class LiveFrameAdapter extends RecyclerView.g_2<LiveFrameAdapter.LiveFram
     }
     
     @Override
-    public LiveFrameViewHolder v(ViewGroup parent, int viewType) {
+    public LiveFrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rv_frame_live,parent,false);
         return new LiveFrameViewHolder(view);
     }
 
     @Override
-    public void t(final LiveFrameViewHolder holder, final int position) {
+    public void onBindViewHolder(final LiveFrameViewHolder holder, final int position) {
 
         // Holders are reused, so every bind resets to the loading state first. The progress bar is
         // shown, and the thumbnail and lock overlay are hidden until the image arrives.
@@ -56,20 +62,20 @@ public class LiveFrameAdapter extends RecyclerView.g_2<LiveFrameAdapter.LiveFram
         // wrapped, tinted and set back. From Lollipop on, a SRC_IN color filter is applied
         // directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            Drawable wrapDrawable = f.i.f.l.a.r(holder.progressBar.getIndeterminateDrawable());
-            f.i.f.l.a.n(wrapDrawable, f.i.e.a.d(context, R.color.colorPrimary));
-            holder.progressBar.setIndeterminateDrawable(f.i.f.l.a.q(wrapDrawable));
+            Drawable wrapDrawable = DrawableCompat.wrap(holder.progressBar.getIndeterminateDrawable());
+            DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(context, R.color.colorPrimary));
+            holder.progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(wrapDrawable));
 
         } else {
-            holder.progressBar.getIndeterminateDrawable().setColorFilter(f.i.e.a.d(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+            holder.progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         }
 
         try {
             // The overlays are decided only inside this callback, after the drawable is set. Until
             // then they stay hidden behind the progress bar.
-            h.f.a.b.t(context).s(items.get(position).getItem().getThumbImage()).z0(new h.f.a.p.h.c<Drawable>() {
+            Glide.with(context).load(items.get(position).getItem().getThumbImage()).into(new CustomTarget<Drawable>() {
                 @Override
-                public void b(Drawable resource, h.f.a.p.i.d<? super Drawable> transition) {
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     holder.thumbnail.setImageDrawable(resource);
                     holder.thumbnail.setVisibility(View.VISIBLE);
                     holder.progressBar.setVisibility(View.GONE);
@@ -115,7 +121,7 @@ public class LiveFrameAdapter extends RecyclerView.g_2<LiveFrameAdapter.LiveFram
                 }
 
                 @Override
-                public void i(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
                     Log.d("TAG", "onLoadCleared: dadadaaddad");
                     holder.thumbnail.setVisibility(View.VISIBLE);
                     holder.progressBar.setVisibility(View.GONE);
@@ -137,7 +143,7 @@ public class LiveFrameAdapter extends RecyclerView.g_2<LiveFrameAdapter.LiveFram
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         Log.d("chehck", "getItemCount: " + items.size());
         return items.size();
     }
@@ -146,7 +152,7 @@ public class LiveFrameAdapter extends RecyclerView.g_2<LiveFrameAdapter.LiveFram
         public void onItemClick(int position, ParameterSelection parameterSelection);
     }
 
-    public class LiveFrameViewHolder extends RecyclerView.a0 {
+    public class LiveFrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ProgressBar progressBar;
         public ConstraintLayout lockLayout;

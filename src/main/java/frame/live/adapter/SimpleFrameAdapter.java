@@ -8,12 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.eldevan.tree.shape.photos.frame.collage.maker.R;
 import app.category.selection.ImageSelection;
@@ -24,7 +28,7 @@ import java.util.ArrayList;
  * Uses the same rv_frame_live row layout and overlay views as LiveFrameAdapter, but for
  * ImageSelection items.
  */
-public class SimpleFrameAdapter extends RecyclerView.g_2<SimpleFrameAdapter.FrameViewHolder> {
+public class SimpleFrameAdapter extends RecyclerView.Adapter<SimpleFrameAdapter.FrameViewHolder> {
 
     public Context context;
     public FrameClickListener clickListener;
@@ -37,13 +41,13 @@ public class SimpleFrameAdapter extends RecyclerView.g_2<SimpleFrameAdapter.Fram
     }
 
     @Override
-    public FrameViewHolder v(ViewGroup parent, int viewType) {
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rv_frame_live,parent,false);
         return new FrameViewHolder(view);
     }
 
     @Override
-    public void t(final FrameViewHolder holder, final int position) {
+    public void onBindViewHolder(final FrameViewHolder holder, final int position) {
 
         // Reset for reused holders: the spinner is shown, and the thumbnail and lock overlay are
         // hidden until the image loads.
@@ -54,9 +58,9 @@ public class SimpleFrameAdapter extends RecyclerView.g_2<SimpleFrameAdapter.Fram
 
         // Unlike LiveFrameAdapter, this load is not wrapped in a try. An exception here propagates
         // out of the bind.
-        h.f.a.b.t(context).s(items.get(position).getImage().getThumbImage()).z0(new h.f.a.p.h.c<Drawable>() {
+        Glide.with(context).load(items.get(position).getImage().getThumbImage()).into(new CustomTarget<Drawable>() {
             @Override
-            public void b(Drawable resource, h.f.a.p.i.d<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 holder.thumbnail.setImageDrawable(resource);
                 holder.thumbnail.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
@@ -87,7 +91,7 @@ public class SimpleFrameAdapter extends RecyclerView.g_2<SimpleFrameAdapter.Fram
             }
 
             @Override
-            public void i(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 // Reveals the thumbnail view and stops the spinner without assigning any image.
                 holder.thumbnail.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
@@ -106,7 +110,7 @@ public class SimpleFrameAdapter extends RecyclerView.g_2<SimpleFrameAdapter.Fram
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -114,11 +118,11 @@ public class SimpleFrameAdapter extends RecyclerView.g_2<SimpleFrameAdapter.Fram
         public void onItemClick(int position, ImageSelection imageSelection);
     }
 
-    public class FrameViewHolder extends RecyclerView.a0 {
+    public class FrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ProgressBar progressBar;
         public ConstraintLayout lockLayout;
-        public RelativeLayout premiumLayout;
+        public LinearLayout premiumLayout;
         public TextView adCountText;
 
         public FrameViewHolder(View view) {

@@ -37,7 +37,7 @@ public class WatchVideoDialog extends DialogFragment {
     }
 
     /**
-     * Unlike the negative path, c2() is not called here, so the listener receives the dialog and
+     * Unlike the negative path, dismiss() is not called here, so the listener receives the dialog and
      * decides what follows.
      */
     private void onPositiveClicked(View v) {
@@ -45,35 +45,35 @@ public class WatchVideoDialog extends DialogFragment {
     }
 
     /**
-     * c2() runs before the listener is notified.
+     * dismiss() runs before the listener is notified.
      */
     private void onNegativeClicked(View v) {
-        c2();
+        dismiss();
         listener.onNegative(this);
     }
 
     /**
-     * The close view calls only c2(), and the listener is not told.
+     * The close view calls only dismiss(), and the listener is not told.
      */
     private void onCloseClicked(View v) {
-        c2();
+        dismiss();
     }
 
 
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_watch_video,container,false);
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void X0(View view, Bundle savedInstanceState) {
-        super.X0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         TextView textViewTitle = view.findViewById(R.id.txtTitle);
         TextView txtMessage = view.findViewById(R.id.txtMessage);
@@ -83,7 +83,7 @@ public class WatchVideoDialog extends DialogFragment {
         ImageView img_dialog_logo = view.findViewById(R.id.iv_dialog_logo);
         // logoResId must name an existing drawable. The default 0 left by the no-arg constructor
         // does not, and Resources.getDrawable throws Resources.NotFoundException for it.
-        img_dialog_logo.setImageDrawable(n().getResources().getDrawable(logoResId));
+        img_dialog_logo.setImageDrawable(requireActivity().getResources().getDrawable(logoResId));
 
         ((Button) view.findViewById(R.id.btnPositive)).setText(positiveLabel);
         ((Button) view.findViewById(R.id.btnNagative)).setText(negativeLabel);
@@ -94,8 +94,8 @@ public class WatchVideoDialog extends DialogFragment {
     }
 
     @Override
-    public Dialog h2(Bundle savedInstanceState) {
-        Dialog alertDialog = super.h2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog alertDialog = super.onCreateDialog(savedInstanceState);
 
         // A transparent window background means only the layout's own background shows around the
         // content.
@@ -105,12 +105,12 @@ public class WatchVideoDialog extends DialogFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        dialog = f2();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        dialog = requireDialog();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        n().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int displayWidth = displayMetrics.widthPixels;
         // The width is seven-eighths of the screen using integer division, so 1080 px gives 1080 -
         // 135 = 945. The height wraps the content.
@@ -120,10 +120,10 @@ public class WatchVideoDialog extends DialogFragment {
 
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1: dialog style without title
-        o2(1, R.style.materialButton);
+        setStyle(1, R.style.materialButton);
 
     }
 
