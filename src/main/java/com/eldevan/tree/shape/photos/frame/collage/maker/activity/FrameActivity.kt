@@ -32,14 +32,14 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import app.category.api.APIInterface
+import app.category.api.CategoryApi
 import app.category.model.CategoryEntry
 import app.category.model.CategoryResponse
 import app.collage.adapter.FrameCategoryAdapter
 import app.network.ConnectivityUtils
 import app.photo.storage.SocialShare
-import app.preferences.PreferenceUtils
-import app.res.drawable.ad.unit.AdUnitProvider
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
 import app.resource.ids.ViewIds
 import app.session.EditorState
 
@@ -64,7 +64,7 @@ class FrameActivity : AppCompatActivity() {
     private var isOnline = false
     private lateinit var connectivityReceiver: Receiver
 
-    private lateinit var apiInterface: APIInterface
+    private lateinit var apiInterface: CategoryApi
 
     fun onSubscribeClick(view: View) {
         if (interstitialAd != null && !PreferenceUtils.getBoolean(this, "subscribed", false)) {
@@ -209,7 +209,7 @@ class FrameActivity : AppCompatActivity() {
      * failed call leaves selectedFrames empty. A completed call then goes on to showMoreFrames.
      */
     fun fetchFrameParameters() {
-        apiInterface = APIClient().client!!.create(APIInterface::class.java)
+        apiInterface = APIClient().client!!.create(CategoryApi::class.java)
         apiInterface.parameterList.enqueue(object : Callback<CategoryResponse> {
             override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
                 Log.d("QWQWQW", "" + t.message)
@@ -317,7 +317,7 @@ class FrameActivity : AppCompatActivity() {
         if (checkNetworkConnection()) {
             val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
             progressBarFrameView.visibility = 0
-            APIClient().getClient2()!!.create(APIInterface::class.java).parameterList
+            APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
                 .enqueue(object : Callback<CategoryResponse> {
                     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
 
@@ -393,7 +393,7 @@ class FrameActivity : AppCompatActivity() {
     */
    private fun loadInterstitialAd() {
         val request = AdRequest.Builder().build()
-        InterstitialAd.load(this, AdUnitProvider().getAdUnitId(), request, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, AdsConfig().getInterstitialAdId(), request, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d("Ads123", adError.message)
                 setInterstitialAd(null)
@@ -486,7 +486,7 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = View.GONE
         findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.GONE
-        APIClient().getClient2()!!.create(APIInterface::class.java).parameterList
+        APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
             .enqueue(object : Callback<CategoryResponse> {
                 override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {}
                 override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {

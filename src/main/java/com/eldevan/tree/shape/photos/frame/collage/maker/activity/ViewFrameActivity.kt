@@ -24,13 +24,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.adunits.config.core.base.common.shared.remote.ids.AdUnitIds
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.SimpleColorFilter
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.ads.RewardVideoAds
-import com.eldevan.tree.shape.photos.frame.collage.maker.banner.AdManager
+import com.eldevan.tree.shape.photos.frame.collage.maker.ads.AdManager
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.dialog.WatchVideoDialog
+import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.fragments.FramePagerFragment
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.model.ImageItem
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.CategoryParametersItem
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.ParameterList
@@ -42,7 +42,7 @@ import app.category.model.CategoryGroup
 import app.category.selection.ImageSelection
 import app.category.selection.ParameterSelection
 import com.eldevan.tree.shape.photos.frame.collage.maker.prefs.ImageUnlockPrefs
-import com.eldevan.tree.shape.photos.frame.collage.maker.prefs.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import app.session.EditorState
 import app.photo.storage.SocialShare
 import com.google.android.gms.ads.AdError
@@ -55,7 +55,8 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.tabs.TabLayout
-import com.network.connection.status.util.ConnectivityUtils
+import app.network.ConnectivityUtils
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
 import java.util.ArrayList
 
 class ViewFrameActivity : AppCompatActivity(), CategoryListener {
@@ -75,8 +76,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
      * recorded while this screen was open.
      */
     interface RewardListener {
-        fun onImageRewarded(item: ImageItem)
-        fun onParamRewarded(item: CategoryParametersItem)
+        fun onImageRewarded(item: ImageItem?)
+        fun onParamRewarded(item: CategoryParametersItem?)
     }
 
     private var backButton: ImageView? = null
@@ -143,7 +144,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
             if (ConnectivityUtils.isConnected(activity)) {
 
-                if (RewardVideoAds.cachedAds != null){
+                if (RewardVideoAds.getInstance() != null){
                     // The ad comes from RewardVideoAds' cache. If none is ready, another load is
                     // started and this tap does nothing, so the user has to tap again.
                     val rewardedAd = RewardVideoAds().loadAd(this)
@@ -190,17 +191,17 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 if (ConnectivityUtils.isConnected(activity)) {
 
                     listener?.let {
-                        it.onCategorySelected(imagesIte.imageItem)
-                        EditorState.rotation = imagesIte.imageItem.category_parameter_details.size
+                        it.onCategorySelected(imagesIte.item)
+                        EditorState.rotation = imagesIte.item.category_parameter_details.size
 
-                        Log.d("TAG", "onItemClick: ${imagesIte.imageItem.category_parameter_details.size}")
-                        Log.d("TAG", "onItemClick: ${imagesIte.imageItem.image}")
-                        EditorState.pendingTitle = imagesIte.imageItem.image
+                        Log.d("TAG", "onItemClick: ${imagesIte.item.category_parameter_details.size}")
+                        Log.d("TAG", "onItemClick: ${imagesIte.item.image}")
+                        EditorState.pendingTitle = imagesIte.item.image
                         // A new list is built so EditorState.parameterCache does not share a list
                         // with the clicked item's category_parameter_details.
                         parameterLists = ArrayList()
                         parameterLists!!.clear()
-                        parameterLists!!.addAll(imagesIte.imageItem.category_parameter_details)
+                        parameterLists!!.addAll(imagesIte.item.category_parameter_details)
 
                         // The cache is written only when listener is non-null.
                         EditorState.parameterCache = parameterLists!!
@@ -300,8 +301,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 btnShare.visibility = View.VISIBLE
                 findViewById<FrameLayout>(R.id.native_google).visibility = View.GONE
             } else {
-                // A null cachedAds throws here, and the empty catch skips the reload silently.
-                RewardVideoAds.cachedAds!!.loadAd(context!!)
+                RewardVideoAds.getInstance()!!.loadAd(context!!)
 
             }
         } catch (e: Exception) {
@@ -353,7 +353,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
      */
     private fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(this@ViewFrameActivity, AdUnitIds().interstitialUnitId(), adRequest, object :
+        InterstitialAd.load(this@ViewFrameActivity, AdsConfig().getInterstitialAdId(), adRequest, object :
             InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d("Ads123", adError.message)
@@ -395,7 +395,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
         var adRequest = AdRequest.Builder().build()
-        var str: String = AdUnitIds().rewardedUnitId()
+        var str: String = AdsConfig().getRewardedAdId()
 
 
         try {
@@ -780,12 +780,12 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
             R.drawable.ic_video_dialog,
             object : WatchVideoDialog.ActionListener {
                 override fun onPositive(bottomSheetDialo: WatchVideoDialog) {
-                    bottomSheetDialo.dismissDialog()
+                    bottomSheetDialo.dismiss()
                     showRewardedAd(position, ad, coins)
                 }
 
                 override fun onNegative(bottomSheetDialog: WatchVideoDialog) {
-                    bottomSheetDialog.dismissDialog()
+                    bottomSheetDialog.dismiss()
                 }
             })
         bottomSheetFragment.show(supportFragmentManager, "dialog")
@@ -801,9 +801,9 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
                     // The same slot clearing happens on a failed show, so the failed instance is
                     // not offered again. A fresh load is also requested.
-                    if (RewardVideoAds.rewardedAdFirst === ad)
-                        RewardVideoAds.rewardedAdFirst = null
-                    else if (RewardVideoAds.rewardedAdSecond === ad) RewardVideoAds.rewardedAdSecond =
+                    if (RewardVideoAds.firstAd === ad)
+                        RewardVideoAds.firstAd = null
+                    else if (RewardVideoAds.secondAd === ad) RewardVideoAds.secondAd =
                         null
 
                     RewardVideoAds().loadAd(this@ViewFrameActivity)
@@ -877,10 +877,10 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                     // A RewardedAd can be shown only once, so the RewardVideoAds slot holding this
                     // instance is cleared by identity. The next ad is requested as soon as this
                     // one is on screen.
-                    if (RewardVideoAds.rewardedAdFirst == ad)
-                        RewardVideoAds.rewardedAdFirst = null
-                    else if (RewardVideoAds.rewardedAdSecond == ad)
-                        RewardVideoAds.rewardedAdSecond = null
+                    if (RewardVideoAds.firstAd == ad)
+                        RewardVideoAds.firstAd = null
+                    else if (RewardVideoAds.secondAd == ad)
+                        RewardVideoAds.secondAd = null
 
                     RewardVideoAds().loadAd(this@ViewFrameActivity)
                 }
@@ -895,10 +895,10 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 )
             }
         } else {
-            RewardVideoAds.cachedAds
-            if (RewardVideoAds.rewardedAdFirst == ad)
-                RewardVideoAds.rewardedAdFirst = null
-            else if (RewardVideoAds.rewardedAdSecond == ad) RewardVideoAds.rewardedAdSecond =
+            RewardVideoAds.getInstance()
+            if (RewardVideoAds.firstAd == ad)
+                RewardVideoAds.firstAd = null
+            else if (RewardVideoAds.secondAd == ad) RewardVideoAds.secondAd =
                 null
 
             RewardVideoAds().loadAd(this@ViewFrameActivity)
@@ -935,14 +935,14 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
             if (imageStates != null) {
                 if (count > 1) {
-                    imageStates!![position].isVisible = false
-                    imageStates!![position].isEnabled = true
+                    imageStates!![position].isVisible = true
+                    imageStates!![position].isEnabled = false
                     imageStates!![position].position = count - 1
 
                     imageAdapter!!.notifyItemChanged(position)
 
                 } else {
-                    imageStates!![position].isVisible = true
+                    imageStates!![position].isVisible = false
                     imageStates!![position].isEnabled = false
                     imageStates!![position].position = 0
                     imageStates!![position].isPinned = false
@@ -979,15 +979,15 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 // With more views left, the item stays locked and only its row is redrawn. Its
                 // position field shows the remaining count.
                 if (count > 1) {
-                    paramStates!![position].isVisible = false
-                    paramStates!![position].isEnabled = true
+                    paramStates!![position].isVisible = true
+                    paramStates!![position].isEnabled = false
                     paramStates!![position].position = count - 1
 
                     paramAdapter!!.notifyItemChanged(position)
 
                 } else {
 
-                    paramStates!![position].isVisible = true
+                    paramStates!![position].isVisible = false
                     paramStates!![position].isEnabled = false
                     paramStates!![position].position = 0
                     paramStates!![position].isPinned = false
@@ -1023,7 +1023,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         adInProgress = false
 
-        RewardVideoAds.cachedAds
+        RewardVideoAds.getInstance()
     }
 
     private fun showInterstitialAd() {
@@ -1224,8 +1224,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
         if (!PreferenceUtils.getBoolean(this@ViewFrameActivity, "subscribed", false)) {
-            if (RewardVideoAds.cachedAds != null )
-                RewardVideoAds.cachedAds!!.loadAd(context!!)
+            if (RewardVideoAds.getInstance() != null )
+                RewardVideoAds.getInstance()!!.loadAd(context!!)
         } else {
             tattoo_new_gifts.visibility = View.GONE
             btnShare.visibility = View.VISIBLE
@@ -1262,6 +1262,19 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 } else {
                     loadingBar!!.visibility = View.GONE
                 }
+                // The entry's categories as tabs: another category opens as a FramePagerFragment page.
+                val groups = mainData!![0].allChilds
+                for (group in groups) tabLayout.addTab(tabLayout.newTab().setText(group.name), group === groups[EditorState.gridSize])
+                tabLayout.visibility = View.VISIBLE
+                tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab) {
+                        EditorState.outputPath = groups[tab.position].name
+                        supportFragmentManager.beginTransaction().replace(R.id.framePager, FramePagerFragment(groups[tab.position].categoryParameters,
+                            PreferenceUtils.getBoolean(this@ViewFrameActivity, "subscribed", false), finishOnReward, isGiftMode, this@ViewFrameActivity)).commit()
+                    }
+                    override fun onTabUnselected(tab: TabLayout.Tab) {}
+                    override fun onTabReselected(tab: TabLayout.Tab) {}
+                })
                 setupContent()
                 return
             }

@@ -42,13 +42,13 @@ import app.category.selection.ParameterSelection;
 import app.prefs.PrefsManager;
 import app.session.EditorState;
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils;
-import com.eldevan.tree.shape.photos.frame.collage.maker.utils.RewardPreferences;
+import com.eldevan.tree.shape.photos.frame.collage.maker.prefs.ImageUnlockPrefs;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.network.check.ConnectivityUtils;
+import app.network.ConnectivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class FramePagerFragment extends Fragment {
 
     public boolean isSubscribed = false, isPremium = false, closeOnSelect = false;
     public ConstraintLayout offlineLayout;
-    public RewardPreferences preferenceHelper;
+    public ImageUnlockPrefs preferenceHelper;
     public ConnectivityReceiver connectivityReceiver;
     public boolean rewardPending = false;
     public String category;
@@ -173,7 +173,7 @@ public class FramePagerFragment extends Fragment {
         activity = getActivity();
 
         new PrefsManager(requireContext());
-        preferenceHelper = new RewardPreferences(activity);
+        preferenceHelper = new ImageUnlockPrefs(activity);
         recyclerView = view.findViewById(R.id.recyclerViewCard);
         noFrameText = view.findViewById(R.id.noFrameFound);
         cardProgressBar = view.findViewById(R.id.progressBar1);
@@ -212,14 +212,14 @@ public class FramePagerFragment extends Fragment {
                 if (item.isVisible()) {
                     if (ConnectivityUtils.isConnected(getHostActivity(FramePagerFragment.this))) {
                         if (RewardVideoAds.Companion.getInstance() != null) {
-                            RewardedAd rewardedAd = RewardVideoAds.Companion.getInstance().loadRewardedAd(getHostActivity(FramePagerFragment.this));
+                            RewardedAd rewardedAd = RewardVideoAds.Companion.getInstance().loadAd(getHostActivity(FramePagerFragment.this));
                             Log.d("CardPagerFragment", "onItemClick 0: " + rewardedAd);
                             // If no ad is ready, another load is requested and the click does
                             // nothing else. The user has to tap again once an ad has loaded.
                             if (rewardedAd != null) {
                                 promptWatchVideo(FramePagerFragment.this, position, rewardedAd, item.getPosition());
                             } else {
-                                RewardVideoAds.Companion.getInstance().loadRewardedAd(getHostActivity(FramePagerFragment.this));
+                                RewardVideoAds.Companion.getInstance().loadAd(getHostActivity(FramePagerFragment.this));
                             }
                         } else {
                             Toast.makeText(getHostActivity(FramePagerFragment.this), getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
@@ -247,12 +247,12 @@ public class FramePagerFragment extends Fragment {
                 if (item.isVisible()) {
                     if (ConnectivityUtils.isConnected(getHostActivity(FramePagerFragment.this))) {
                         if (RewardVideoAds.Companion.getInstance() != null) {
-                            RewardedAd rewardedAd = RewardVideoAds.Companion.getInstance().loadRewardedAd(getHostActivity(FramePagerFragment.this));
+                            RewardedAd rewardedAd = RewardVideoAds.Companion.getInstance().loadAd(getHostActivity(FramePagerFragment.this));
                             Log.d("CardPagerFragment", "onItemClick 1: " + rewardedAd);
                             if (rewardedAd != null) {
                                 promptWatchVideo(FramePagerFragment.this, position, rewardedAd, item.getPosition());
                             } else {
-                                RewardVideoAds.Companion.getInstance().loadRewardedAd(getHostActivity(FramePagerFragment.this));
+                                RewardVideoAds.Companion.getInstance().loadAd(getHostActivity(FramePagerFragment.this));
                             }
                         } else {
                             Toast.makeText(FramePagerFragment.this.getActivity(), getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
@@ -326,7 +326,7 @@ public class FramePagerFragment extends Fragment {
                                 // second is that saved count, as written by insertRewardCount or
                                 // updateRewardCount. A saved count of 0 means every required video
                                 // was watched.
-                                Pair pair = preferenceHelper.getRewardState(imageItems.get(i).getImage());
+                                Pair pair = preferenceHelper.getImageState(imageItems.get(i).getImage());
                                 if ((Boolean) pair.first) {
                                     imageRows.add(new ImageSelection(imageItems.get(i), false, (Integer) pair.second != 0, (Integer) pair.second == 0, (Integer) pair.second));
                                 } else {
@@ -338,7 +338,7 @@ public class FramePagerFragment extends Fragment {
                             if (isSubscribed) {
                                 Log.d("CardPagerFragment", "doInBackground: issub");
                                 for (int i = 0; i < cakeItems.size(); i++) {
-                                    Pair pair = preferenceHelper.getRewardState(cakeItems.get(i).getImage());
+                                    Pair pair = preferenceHelper.getImageState(cakeItems.get(i).getImage());
                                     // For subscribers a cake row is never marked premium or
                                     // coin-locked. Only a saved reward count carries over.
                                     if ((Boolean) pair.first) {
@@ -351,7 +351,7 @@ public class FramePagerFragment extends Fragment {
                                 for (int i = 0; i < cakeItems.size(); i++) {
 
                                     Log.e("121212121212", "onPostExecute: " + cakeItems.get(i).getThumbImage());
-                                    Pair pair = preferenceHelper.getRewardState(cakeItems.get(i).getImage());
+                                    Pair pair = preferenceHelper.getImageState(cakeItems.get(i).getImage());
                                     if ((Boolean) pair.first) {
                                         cakeRows.add(new ParameterSelection(cakeItems.get(i), false, (Integer) pair.second != 0, (Integer) pair.second == 0, (Integer) pair.second));
                                     } else {
@@ -452,7 +452,7 @@ public class FramePagerFragment extends Fragment {
         return fragment.imageItems;
     }
 
-    public static RewardPreferences getPreferenceHelper(FramePagerFragment fragment) {
+    public static ImageUnlockPrefs getPreferenceHelper(FramePagerFragment fragment) {
         return fragment.preferenceHelper;
     }
 
@@ -519,12 +519,12 @@ public class FramePagerFragment extends Fragment {
                     super.onAdDismissedFullScreenContent();
                     // Whichever shared slot held this ad is emptied so the ad is not shown again,
                     // and then a fresh ad is requested.
-                    if (RewardVideoAds.Companion.getRewardedAd() == rewardedAd) {
-                        RewardVideoAds.Companion.setRewardedAd(null);
-                    } else if (RewardVideoAds.Companion.getSecondRewardedAd() == rewardedAd) {
-                        RewardVideoAds.Companion.setSecondRewardedAd(null);
+                    if (RewardVideoAds.Companion.getFirstAd() == rewardedAd) {
+                        RewardVideoAds.Companion.setFirstAd(null);
+                    } else if (RewardVideoAds.Companion.getSecondAd() == rewardedAd) {
+                        RewardVideoAds.Companion.setSecondAd(null);
                     }
-                    RewardVideoAds.Companion.getInstance().loadRewardedAd(getHostActivity(FramePagerFragment.this));
+                    RewardVideoAds.Companion.getInstance().loadAd(getHostActivity(FramePagerFragment.this));
                     adShowing = false;
                     Log.d("CardPagerFragment", "onRewardedAdClosed: " + isRewardPending(FramePagerFragment.this));
                     // Reached only when the reward callback unlocked the item while online. The
@@ -548,7 +548,7 @@ public class FramePagerFragment extends Fragment {
                     } else {
                         Log.d("CardPagerFragment", "onRewardedAdClosed: No Internet");
                     }
-                    Log.d("CardPagerFragment", "onAdDismissedFullScreenContent: " + RewardVideoAds.Companion.getRewardedAd());
+                    Log.d("CardPagerFragment", "onAdDismissedFullScreenContent: " + RewardVideoAds.Companion.getFirstAd());
                 }
 
                 @Override
@@ -558,12 +558,12 @@ public class FramePagerFragment extends Fragment {
                     Log.d("CardPagerFragment", "onAdFailedToShowFullScreenContent: " + rewardedAdError.getMessage());
                     // A failed show releases the ad and reloads it the same way as a dismiss, but
                     // no reward state changes.
-                    if (RewardVideoAds.Companion.getRewardedAd() == rewardedAd) {
-                        RewardVideoAds.Companion.setRewardedAd(null);
-                    } else if (RewardVideoAds.Companion.getSecondRewardedAd() == rewardedAd) {
-                        RewardVideoAds.Companion.setSecondRewardedAd(null);
+                    if (RewardVideoAds.Companion.getFirstAd() == rewardedAd) {
+                        RewardVideoAds.Companion.setFirstAd(null);
+                    } else if (RewardVideoAds.Companion.getSecondAd() == rewardedAd) {
+                        RewardVideoAds.Companion.setSecondAd(null);
                     }
-                    RewardVideoAds.Companion.getInstance().loadRewardedAd(getHostActivity(FramePagerFragment.this));
+                    RewardVideoAds.Companion.getInstance().loadAd(getHostActivity(FramePagerFragment.this));
                     Toast.makeText(getActivity(), "Please try again later.", Toast.LENGTH_SHORT).show();
                 }
 
@@ -578,10 +578,10 @@ public class FramePagerFragment extends Fragment {
                     if (getImageItems(FramePagerFragment.this) != null) {
                         Log.d("CardPagerFragment", "onUserEarnedReward: as " + coinCount);
                         int count = coinCount;
-                        if (!(Boolean) getPreferenceHelper(FramePagerFragment.this).getRewardState(((ImageItem) getImageItems(FramePagerFragment.this).get((int) position)).getImage()).first)
-                            getPreferenceHelper(FramePagerFragment.this).insertRewardCount(((ImageItem) getImageItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
+                        if (!(Boolean) getPreferenceHelper(FramePagerFragment.this).getImageState(((ImageItem) getImageItems(FramePagerFragment.this).get((int) position)).getImage()).first)
+                            getPreferenceHelper(FramePagerFragment.this).saveCount(((ImageItem) getImageItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
                         else
-                            getPreferenceHelper(FramePagerFragment.this).updateRewardCount(((ImageItem) getImageItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
+                            getPreferenceHelper(FramePagerFragment.this).saveUnlockedCount(((ImageItem) getImageItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
                         if (getImageRows(FramePagerFragment.this) != null) {
                             // With more videos still owed, only this row is refreshed so it shows
                             // the new remaining count. The item is not delivered yet.
@@ -608,10 +608,10 @@ public class FramePagerFragment extends Fragment {
                         }
                     } else {
                         int count = coinCount;
-                        if (!(Boolean) getPreferenceHelper(FramePagerFragment.this).getRewardState(((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get((int) position)).getImage()).first)
-                            getPreferenceHelper(FramePagerFragment.this).insertRewardCount(((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
+                        if (!(Boolean) getPreferenceHelper(FramePagerFragment.this).getImageState(((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get((int) position)).getImage()).first)
+                            getPreferenceHelper(FramePagerFragment.this).saveCount(((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
                         else
-                            getPreferenceHelper(FramePagerFragment.this).updateRewardCount(((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
+                            getPreferenceHelper(FramePagerFragment.this).saveUnlockedCount(((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get((int) position)).getImage(), --count);
                         if (getCakeRows(FramePagerFragment.this) != null) {
                             if (coinCount > 1) {
                                 ((ParameterSelection) getCakeRows(FramePagerFragment.this).get(position)).setPinned(false);
@@ -647,7 +647,7 @@ public class FramePagerFragment extends Fragment {
                 }
             });
         } else {
-            RewardVideoAds.Companion.getInstance().loadRewardedAd(activity);
+            RewardVideoAds.Companion.getInstance().loadAd(activity);
             Toast.makeText(getActivity(), "Please try again later.", Toast.LENGTH_SHORT).show();
         }
     }
