@@ -11,12 +11,13 @@ import kotlin.jvm.internal.Ref
 
 class BitmapLoadTarget(
     private val counter: Ref.IntRef,
-    private val activity: TreeFramesActivity
+    private val activity: TreeFramesActivity,
+    private val index: Int
 ) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         Log.d("DATA--->>",counter.element.toString()+"  NAME")
-        activity.bitmaps.add(resource)
+        activity.bitmaps[index] = resource
         counter.element++
 
         if (counter.element == activity.photos.size) {

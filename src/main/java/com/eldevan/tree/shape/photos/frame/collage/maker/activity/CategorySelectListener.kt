@@ -19,7 +19,7 @@ class CategorySelectListener(private val activity: TreeFramesActivity) :
         EditorState.parameterCache.clear()
 
         EditorState.pendingTitle = item!!.image
-        activity.frameListAdapter.setSelectedPosition(6)
+        activity.frameListAdapter.selectedPosition = 6
         activity.frameListAdapter.notifyDataSetChanged()
 
         try {

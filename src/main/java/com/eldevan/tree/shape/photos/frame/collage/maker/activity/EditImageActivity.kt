@@ -158,7 +158,7 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
             findViewById<View?>(R.id.imgBtnDone)!!.setEnabled(false)
             Log.e("Image", "onActivityResult: " + data.getStringExtra("EXTRA_SELECTED_URI"))
             Glide.with(this).asBitmap().load(Uri.parse(data.getStringExtra("EXTRA_SELECTED_URI")))
-                .override(700, 700).into(object : CustomTarget<Bitmap>() {
+                .override(700, 700).disallowHardwareConfig().into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         Log.e("asasasa", "onResourceReady: " + resource)
                         hasEdits = true
@@ -169,7 +169,7 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
 
                         findViewById<ImageView?>(R.id.imgMain)!!.setImageBitmap(originalBitmap)
                         if (effectsAdapter != null) {
-                            effectsAdapter!!.setBitmap(originalBitmap!!)
+                            effectsAdapter!!.updateBitmap(originalBitmap!!)
                         }
                         if (effectsAdapter != null) {
                             effectsAdapter!!.notifyDataSetChanged()
@@ -184,8 +184,8 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                             effectsAdapter!!.resetSelection()
                         }
                         findViewById<ImageView?>(R.id.imgMain)!!.setColorFilter(colorFilters!!.get(effectIndex))
-                        findViewById<RecyclerView?>(R.id.recyclerEffects)!!.r1(0)
-                        findViewById<SeekBar?>(R.id.seekbarBrightness)!!.setProgress(10)
+                        findViewById<RecyclerView?>(R.id.recyclerEffects)!!.scrollToPosition(0)
+                        findViewById<SeekBar?>(R.id.seekbarBrightness)!!.setProgress(5)
                         findViewById<SeekBar?>(R.id.seekbarBlur)!!.setProgress(0)
 
                         findViewById<ImageView?>(R.id.imgMain)!!.setVisibility(View.VISIBLE)
@@ -334,11 +334,11 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                     effectsAdapter!!.resetSelection()
                 }
 
-                findViewById<RecyclerView?>(R.id.recyclerEffects)!!.r1(0)
+                findViewById<RecyclerView?>(R.id.recyclerEffects)!!.scrollToPosition(0)
                 // setProgress calls only onProgressChanged, which is empty for brightness, so
                 // brightness keeps the 1.0f assigned above until the user next releases the
                 // slider.
-                findViewById<SeekBar?>(R.id.seekbarBrightness)!!.setProgress(10)
+                findViewById<SeekBar?>(R.id.seekbarBrightness)!!.setProgress(5)
                 findViewById<SeekBar?>(R.id.seekbarBlur)!!.setProgress(0)
 
 

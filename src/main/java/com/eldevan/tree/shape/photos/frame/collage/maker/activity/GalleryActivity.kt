@@ -13,8 +13,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.ads.library.core.common.module.helper.config.TemplateBitmapCache
-import com.app.common.network.utils.ConnectivityUtils
+import androidx.core.content.ContextCompat
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
+import app.network.ConnectivityUtils
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import app.resource.ids.ViewIds
 import app.collage.adapter.PhotoAdapter
@@ -23,13 +24,15 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.fragment.AlbumFragment
 import com.eldevan.tree.shape.photos.frame.collage.maker.fragment.CustomDialogFragment
 import app.listener.PhotoListener
 import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
-import com.eldevan.tree.shape.photos.frame.collage.maker.preference.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import app.session.EditorState
 import app.photo.storage.SocialShare
-import h.j.b.c.a.b0.a
-import h.j.b.c.a.e_2
-import h.j.b.c.a.i_2
-import h.j.b.c.a.j_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
 
@@ -66,28 +69,28 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
     /**
      * Interstitial ad
      */
-    private var interstitialAd: a? = null
-    private fun getInterstitialAd(): a? {
+    private var interstitialAd: InterstitialAd? = null
+    private fun getInterstitialAd(): InterstitialAd? {
         return interstitialAd
     }
 
     private fun loadInterstitialAd() {
         val adRequest =
-            e_2.a().c()
+            AdRequest.Builder().build()
         // A failed load clears the stored ad and starts a new request at once. A successful load
         // stores the ad so that Done can use it.
-        a.a(
+        InterstitialAd.load(
             this,
-            TemplateBitmapCache().getInterstitialAdId(),
+            AdsConfig().getInterstitialAdId(),
             adRequest,
-            object : h.j.b.c.a.b0.b() {
-                override fun a(adError: j_2?) {
-                    Log.d("Ads123", adError!!.c())
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
+                    Log.d("Ads123", adError.message)
                     setInterstitialAd(null)
                     loadInterstitialAd()
                 }
 
-                override fun b(adState: a) {
+                override fun onAdLoaded(adState: InterstitialAd) {
                     Log.d("Ads123435", "Ad was loaded.")
                     setInterstitialAd(adState)
                     Log.d("Ads123435", "Ad was loaded." + getInterstitialAd())
@@ -96,7 +99,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
     }
 
 
-    private fun setInterstitialAd(interstitialAd: a?) {
+    private fun setInterstitialAd(interstitialAd: InterstitialAd?) {
         this.interstitialAd = interstitialAd
     }
 
@@ -107,8 +110,8 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
      */
     private fun showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd!!.b(object : i_2() {
-                override fun a() {
+            interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     Log.d("Ads123", "Ad was dismissed.")
                     if (EditorState.isReady) {
@@ -124,17 +127,17 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                     loadInterstitialAd()
                 }
 
-                override fun b(adError: h.j.b.c.a.a?) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
                     Log.d("Ads123", "Ad failed to show.")
                     loadInterstitialAd()
                 }
 
-                override fun d() {
+                override fun onAdShowedFullScreenContent() {
                     // Called when fullscreen content is shown.
                     Log.d("Ads123", "Ad showed fullscreen content.")
                 }
-            })
+            }
         }
     }
 
@@ -206,11 +209,11 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
 
         // Both storage permissions are required. Without them the activity closes before any
         // gallery state is built.
-        if (f.i.e.a.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
             ) == PackageManager.PERMISSION_GRANTED
-            && f.i.e.a.a(
+            && ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             ) == PackageManager.PERMISSION_GRANTED
@@ -250,16 +253,16 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
         } catch (e: Exception) {
         }
         try {
-            adapter!!.l()
+            adapter!!.notifyDataSetChanged()
         } catch (ignored: Exception) {
         }
         // Permissions are checked again on each resume, because they may have been revoked while
         // this activity was paused.
-        if (f.i.e.a.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
             ) != PackageManager.PERMISSION_GRANTED ||
-            f.i.e.a.a(
+            ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             ) != PackageManager.PERMISSION_GRANTED
@@ -301,7 +304,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
         // ever shown here, never hidden.
         if (newPhoto != null) EditorState.photos.add(newPhoto)
         try {
-            adapter!!.l()
+            adapter!!.notifyDataSetChanged()
         } catch (ignored: Exception) {
         }
         (findViewById<View>(ViewIds.txtImageCount) as TextView).text =
@@ -315,7 +318,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
     fun setSelectionListener(photoListener: PhotoListener) {
         // When setup failed the adapter is null, and the listener is dropped.
         if (adapter != null) {
-            adapter!!.setPhotoListener(photoListener)
+            adapter!!.setSelectionListener(photoListener)
         }
     }
 
@@ -360,7 +363,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                                 .visibility = View.VISIBLE
                             (activity.findViewById<View>(ViewIds.txtImageCount) as TextView).text =
                                 "(0" + ")"
-                            activity.adapter!!.l()
+                            activity.adapter!!.notifyDataSetChanged()
                         } catch (ex: Exception) {
                             // Any failure is only logged, which can leave the count, buttons and
                             // list partly reset.
@@ -399,7 +402,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                             // The callback is attached before the ad is given the activity.
                             // Navigation is left to that callback's dismiss handler.
                             activity.showInterstitialAd()
-                            activity.getInterstitialAd()!!.d(activity)
+                            activity.getInterstitialAd()!!.show(activity)
                         } else {
                             val intent = Intent(activity, ScrapbookActivity::class.java)
                             activity.startActivity(intent)
@@ -442,7 +445,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                                 )
                             ) {
                                 activity.showInterstitialAd()
-                                activity.getInterstitialAd()!!.d(activity)
+                                activity.getInterstitialAd()!!.show(activity)
                             } else {
 
                                 val intent =

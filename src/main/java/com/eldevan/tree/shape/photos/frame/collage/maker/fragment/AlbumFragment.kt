@@ -41,10 +41,10 @@ class AlbumFragment : Fragment() {
      */
     class AlbumSelectListener(private val fragment: AlbumFragment) :
         AlbumAdapter.AlbumSelectListener {
-        override fun onAlbumSelected(album: AlbumModel?) {
-            fragment.titleView!!.text = album!!.albumName
+        override fun onAlbumSelected(album: AlbumModel) {
+            fragment.titleView!!.text = album.albumName
             for (i in album.photos) {
-                Log.d("MYCOUNT======>>>", i.getCount().toString() + "")
+                Log.d("MYCOUNT======>>>", i.count.toString() + "")
             }
             fragment.openAlbum(album)
         }
