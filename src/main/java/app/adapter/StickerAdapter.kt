@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.session.EditorState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -83,9 +82,7 @@ class StickerAdapter(
         myholder.background.visibility = View.VISIBLE
         Glide.with(context).load(items!![position].image).listener(StickerLoadListener(myholder, this, position)).into(myholder.background)
         myholder.background.setOnClickListener {
-            // The listener runs first, then the tapped position is stored as the grid size.
             listener.onStickerClick(position, items!![position].image)
-            EditorState.setGridSize(position)
         }
     }
 

@@ -20,11 +20,11 @@ import androidx.viewpager.widget.ViewPager
 import app.network.ConnectivityUtils
 import app.resource.ids.ViewIds
 import app.adapter.StickerPagerAdapter
-import app.resource.ids.category.api.APIInterface
+import app.category.api.CategoryApi
 import app.category.model.CategoryGroup
 import app.category.model.CategoryResponse
 import app.photo.storage.SocialShare
-import app.resource.ids.preference.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import com.eldevan.tree.shape.photos.frame.collage.maker.retrofit.APIClient
 import com.google.android.material.tabs.TabLayout
 import retrofit2.Call
@@ -38,7 +38,7 @@ import retrofit2.Response
 class StickerActivity : AppCompatActivity() {
 
     // ===== vars =====
-    private lateinit var apiInterface: APIInterface
+    private lateinit var apiInterface: CategoryApi
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
     /**
@@ -64,13 +64,7 @@ class StickerActivity : AppCompatActivity() {
         val stickerList: ArrayList<CategoryGroup>
             get() = stickers
 
-        fun setSubscribed(subscribed: Boolean) {
-            updateSubscribed(subscribed)
-        }
-
-        fun updateSubscribed(subscribed: Boolean) {
-            // No-op
-        }
+        var subscribed = false
 
         // ===== companion helpers =====
         fun getTabLayout(activity: StickerActivity) = activity.tabLayout
@@ -123,7 +117,7 @@ class StickerActivity : AppCompatActivity() {
 
         // A new client and interface are created for every load.
         val retrofit = APIClient().client!!
-        apiInterface = retrofit.create(APIInterface::class.java)
+        apiInterface = retrofit.create(CategoryApi::class.java)
 
         val call = apiInterface.parameterList
         call.enqueue(object : Callback<CategoryResponse> {
@@ -150,7 +144,7 @@ class StickerActivity : AppCompatActivity() {
 
                     // Only the group named "test_sticker" fills the list and builds the pager. Any
                     // other group name is skipped, so a reply without it shows no tabs.
-                    for (parametersItem in resData.parameters) {
+                    for (parametersItem in resData.data) {
                         when (parametersItem.name) {
 
                             "test_sticker" -> {
@@ -290,7 +284,7 @@ class StickerActivity : AppCompatActivity() {
             StickerActivity.onRetryClick(this@StickerActivity, view)
         }
 
-        getViewPager(this@StickerActivity)!!.d(object : ViewPager.OnPageChangeListener {
+        getViewPager(this@StickerActivity)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Fires repeatedly during a drag. position is the index of the first page
                 // currently shown, so currentPage can change before a page settles.
@@ -298,11 +292,11 @@ class StickerActivity : AppCompatActivity() {
                 Log.d("StickerActivity", "onPageScrolled: $position")
             }
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 Log.d("StickerActivity", "onPageSelected: $position")
             }
 
-            override fun c(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 Log.d("StickerActivity", "onPageScrollStateChanged: $state")
             }
         })

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.fragment.TextStickerFragment
 import com.xiaopo.flying.sticker.StickerView
-import com.xiaopo.flying.sticker.TextSticker
+import app.sticker.text.model.CustomTextSticker
 import app.resource.ids.ViewIds
 
 /**
@@ -19,14 +19,14 @@ class StickerTextListener(private val activity: ScrapbookActivity) : TextSticker
 		mText: String, typeface: String, color: Int,
 		isUpdate: Boolean
 	) {
-		val textSticker = TextSticker(activity)
+		val textSticker = CustomTextSticker(activity)
 		textSticker.setDrawable(
 			ContextCompat.getDrawable(
 				activity.applicationContext,
 				R.drawable.sticker_transparent_background
 			)!!
 		)
-		textSticker.G(typeface)
+		textSticker.setFontName(typeface)
 		textSticker.setText(mText)
 		textSticker.setTypeface(
 			Typeface.createFromAsset(
@@ -38,12 +38,12 @@ class StickerTextListener(private val activity: ScrapbookActivity) : TextSticker
 		textSticker.setTextColor(color)
 		textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
 
-		textSticker.A()
+		textSticker.resizeText()
 
 		// isUpdate picks which StickerView method receives the sticker.
 		if (!isUpdate) {
-			activity.findViewById<StickerView>(ViewIds.stickerView).a(textSticker)
+			activity.findViewById<StickerView>(ViewIds.stickerView).addSticker(textSticker)
 		} else
-			activity.findViewById<StickerView>(ViewIds.stickerView).z(textSticker)
+			activity.findViewById<StickerView>(ViewIds.stickerView).replace(textSticker)
 	}
 }

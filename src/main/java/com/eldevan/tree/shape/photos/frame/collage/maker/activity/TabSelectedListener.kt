@@ -9,10 +9,10 @@ import com.google.android.material.tabs.TabLayout
  * Keeps tab label colours in step with selection: two callbacks set white and one sets black,
  * matching the colours loadStickers sets first.
  */
-class TabSelectedListener(private val activity: StickerActivity) : TabLayout.d {
+class TabSelectedListener(private val activity: StickerActivity) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.Tab) {
-        StickerActivity.setCurrentPage(activity, tab.g())
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        StickerActivity.setCurrentPage(activity, tab.position)
         try {
             // Tabs without a custom view or textTab throw here. The exception is swallowed, so
             // their colour never changes.
@@ -21,16 +21,16 @@ class TabSelectedListener(private val activity: StickerActivity) : TabLayout.d {
         } catch (_: Exception) { }
     }
 
-    override fun b(tab: TabLayout.Tab) {
-        StickerActivity.setCurrentPage(activity, tab.g())
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        StickerActivity.setCurrentPage(activity, tab.position)
         try {
             val textTab = tab.customView!!.findViewById<TextView>(R.id.textTab)
             textTab.setTextColor(Color.WHITE)
         } catch (_: Exception) { }
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        StickerActivity.setCurrentPage(activity, tab.g())
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        StickerActivity.setCurrentPage(activity, tab.position)
         try {
             val textTab = tab.customView!!.findViewById<TextView>(R.id.textTab)
             textTab.setTextColor(Color.BLACK)

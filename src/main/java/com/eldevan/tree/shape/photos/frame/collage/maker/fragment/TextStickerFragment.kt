@@ -26,8 +26,8 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import app.resource.ids.ViewIds
 import app.collage.adapter.FontAdapter
 import app.collage.adapter.SelectedColorAdapter
-import com.eldevan.tree.shape.photos.frame.collage.maker.decoration.GridSpacingItemDecoration
-import com.eldevan.tree.shape.photos.frame.collage.maker.selection.SelectionState
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.GridSpacingItemDecoration
+import app.util.selection.SelectionState
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 

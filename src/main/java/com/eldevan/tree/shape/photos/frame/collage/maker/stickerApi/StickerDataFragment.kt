@@ -26,7 +26,7 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.Cat
 
 import app.store.BackgroundDbHelper
 import app.adapter.StickerAdapter
-import com.netstatus.android.core.network.util.ConnectivityUtils
+import app.network.ConnectivityUtils
 import com.adhelper.android.core.ads.appopen.load.manager.AppOpenAdManager
 import com.purchase.android.core.billing.ui.prompt.dialog.view.PurchasePrompt
 import com.google.android.gms.ads.AdError
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Hosts one sticker category: param indexes StickerActivity.parametersItemAllChild, and isUnlocked
+ * Hosts one sticker category: param indexes StickerActivity.stickers, and isUnlocked
  * turns off every premium and coin lock for that category.
  */
 class StickerDataFragment(
@@ -125,7 +125,7 @@ class StickerDataFragment(
 
         // With no images, either the no-data or the no-internet panel is shown, chosen by current
         // connectivity. The list and spinner are hidden either way.
-        if (StickerActivity.parametersItemAllChild[param].images.size == 0) {
+        if (StickerActivity.stickers[param].images.size == 0) {
             if (ConnectivityUtils.isNetworkAvailable(mContext)) {
                 internetLayout!!.visibility = View.GONE
                 noDataLayout!!.visibility = View.VISIBLE
@@ -150,10 +150,10 @@ class StickerDataFragment(
 
                         Log.d(
                             "FontDataFragment",
-                            "loadData 5555: " + StickerActivity.parametersItemAllChild[param].images.size
+                            "loadData 5555: " + StickerActivity.stickers[param].images.size
                         )
 
-                        for (item in StickerActivity.parametersItemAllChild[param].images!!) {
+                        for (item in StickerActivity.stickers[param].images!!) {
                             var item1 = CategoryParametersItem()
                             // The premium flag survives only while the category is locked.
                             if (item.is_premium == 1 && !isUnlocked) {
@@ -194,7 +194,7 @@ class StickerDataFragment(
                             } catch (e: java.lang.Exception) {
                             }
                             // Items are appended in the same order as images, so an adapter
-                            // position also indexes parametersItemAllChild[param].images in
+                            // position also indexes stickers[param].images in
                             // showRewardedAd.
                             myFilterArray!!.add(item1)
                             Log.d("FontDataFragment", "loadData 5555: " + myFilterArray!!.size)
@@ -331,7 +331,7 @@ class StickerDataFragment(
                         pendingReward = false
                         // Execute the deferred action here
                         actionBottomDialogFragment.onStickerSelected(
-                            StickerActivity.parametersItemAllChild[param].images!![position].image
+                            StickerActivity.stickers[param].images!![position].image
                         )
                     }
 
@@ -389,7 +389,7 @@ class StickerDataFragment(
                         // Stores the image so the next loadStickers finds it in queryStyles column
                         // 1 and shows the item without coins.
                         dbHelper!!.insertStyle(
-                            StickerActivity.parametersItemAllChild[param].images!![position].id,
+                            StickerActivity.stickers[param].images!![position].id,
                             myFilterArray!![position].image
                         )
                     } catch (e: java.lang.Exception) {
