@@ -21,10 +21,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.offline.ads.AdsPreference
-import app.res.drawable.remote.ads.AdUnitProvider
 import app.resource.ids.ViewIds
-import app.resource.ids.ads.AdManager
-import app.resource.ids.prefs.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.ads.AdManager
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import app.session.EditorState
 import app.photo.storage.SocialShare
 import com.airbnb.lottie.LottieAnimationView
@@ -37,6 +36,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
 
 /**
  * Hosts two tabs in a ViewPager. Page 0 is the tree collage list and page 1 is the scrapbook list.
@@ -146,7 +146,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	 */
 	private fun loadInterstitialAd() {
 		val adRequest = AdRequest.Builder().build()
-		InterstitialAd.load(this, AdUnitProvider().adUnitId(), adRequest, object : InterstitialAdLoadCallback() {
+		InterstitialAd.load(this, AdsConfig().getInterstitialAdId(), adRequest, object : InterstitialAdLoadCallback() {
 			override fun onAdLoaded(interstitialAd: InterstitialAd) {
 				Log.d("Ads123", "Ad was loaded.")
 				findViewById<LottieAnimationView>(ViewIds.imgGift).visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 			}
 
 			override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-				Log.d("Ads123", loadAdError.c())
+				Log.d("Ads123", loadAdError.message)
 				this@MyCreationActivity.interstitialAd = null
 				reloadInterstitialAd(this@MyCreationActivity)
 			}
@@ -305,7 +305,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	private fun showInterstitialAd() {
 		interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
 			// Clears the used ad, hides the gift and requests a new one.
-			override fun a() {
+			override fun onAdDismissedFullScreenContent() {
 				Log.d("Ads123", "Ad was dismissed.")
 				findViewById<LottieAnimationView>(ViewIds.imgGift).visibility = View.GONE
 				this@MyCreationActivity.interstitialAd = null
@@ -319,7 +319,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 				reloadInterstitialAd(this@MyCreationActivity)
 			}
 
-			override fun d() {
+			override fun onAdShowedFullScreenContent() {
 				Log.d("Ads123", "Ad showed fullscreen content.")
 			}
 		}

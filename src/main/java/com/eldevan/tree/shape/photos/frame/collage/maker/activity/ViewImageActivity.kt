@@ -22,9 +22,9 @@ import com.bumptech.glide.Glide
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.ads.AdManager
 import app.prefs.PrefsManager
-import com.eldevan.tree.shape.photos.frame.collage.maker.preferences.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import app.photo.storage.SocialShare
-import com.helper.network.connection.utils.ConnectivityUtils
+import app.network.ConnectivityUtils
 
 class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
 

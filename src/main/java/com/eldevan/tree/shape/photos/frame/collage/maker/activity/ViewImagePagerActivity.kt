@@ -30,7 +30,6 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.fragment.ScrapbookCreat
 import com.eldevan.tree.shape.photos.frame.collage.maker.fragment.TreeCollageCreationFragment
 import app.photo.storage.PhotoManager
 import app.photo.storage.SocialShare
-import kotlinx.android.synthetic.main.activity_view_image_pager.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -44,6 +43,14 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
     private var activity: Activity? = null
     private var lastClickTime: Long = 0
     private var isScrapbook: Boolean = false
+    private val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
+    private val iv_delete by lazy { findViewById<ImageView>(R.id.iv_delete) }
+    private val imagePager by lazy { findViewById<ViewPager>(R.id.imagePager) }
+    private val iv_back by lazy { findViewById<View>(R.id.iv_back) }
+    private val iv_share_image by lazy { findViewById<View>(R.id.iv_share_image) }
+    private val iv_facebook_share by lazy { findViewById<View>(R.id.iv_facebook_share) }
+    private val iv_instagram_share by lazy { findViewById<View>(R.id.iv_instagram_share) }
+    private val iv_whatsup_share by lazy { findViewById<View>(R.id.iv_whatsup_share) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,10 +199,10 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
             return
         lastClickTime = SystemClock.elapsedRealtime()
         when(v.id){
-            R.id.iv_share_image -> SocialShare.shareImage(activity, imagePath, false)
-            R.id.iv_facebook_share -> SocialShare.shareToApp(activity, imagePath, SocialShare.facebookTarget(), false)
-            R.id.iv_instagram_share -> SocialShare.shareToApp(activity, imagePath, SocialShare.instagramTarget(), false)
-            R.id.iv_whatsup_share -> SocialShare.shareToApp(activity, imagePath, SocialShare.whatsappTarget(), false)
+            R.id.iv_share_image -> SocialShare.shareToAnyApp(activity, imagePath, false)
+            R.id.iv_facebook_share -> SocialShare.shareToApp(activity, imagePath, SocialShare.facebookPackage, false)
+            R.id.iv_instagram_share -> SocialShare.shareToApp(activity, imagePath, SocialShare.instagramPackage, false)
+            R.id.iv_whatsup_share -> SocialShare.shareToApp(activity, imagePath, SocialShare.whatsAppPackage, false)
             R.id.iv_delete -> {
                 // The button is disabled while the pager is being rebuilt, so a click then opens
                 // no dialog.
@@ -282,7 +289,7 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
                 // Both reload flags are set before the delete attempt, so they are set even when
                 // the delete goes through requestDeletePermission.
                 TreeCollageCreationFragment.reloadPending = true
-                ScrapbookCreationFragment.needReload = true
+                ScrapbookCreationFragment.setNeedReload(true)
                 val arrayList = ArrayList<Uri>()
                 PhotoManager.deletePhoto(this@ViewImagePagerActivity, imagePath, arrayList)
                 // If deletePhoto added no URIs, the list is updated here. Otherwise the URIs go to
