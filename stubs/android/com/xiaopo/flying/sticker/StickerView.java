@@ -61,22 +61,28 @@ public class StickerView extends FrameLayout {
         return handlingSticker;
     }
 
-    /** Adds the sticker in the middle of the view at half the view's size, and selects it. */
+    /** Adds the sticker in the middle of the view at half the view's size (after layout), and selects it. */
     public StickerView addSticker(final Sticker sticker) {
-        if (getWidth() == 0 || getHeight() == 0) {
-            post(() -> addSticker(sticker));
-            return this;
+        if (isLaidOut()) {
+            addStickerNow(sticker);
+        } else {
+            post(() -> addStickerNow(sticker));
         }
-        float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2f;
+        return this;
+    }
+
+    private void addStickerNow(Sticker sticker) {
         Matrix matrix = new Matrix();
-        matrix.postTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
-        matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+        if (getWidth() > 0 && getHeight() > 0) {
+            float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2f;
+            matrix.postTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
+            matrix.postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+        }
         sticker.setMatrix(matrix);
         stickers.add(sticker);
         handlingSticker = sticker;
         if (listener != null) listener.onStickerAdded(sticker);
         invalidate();
-        return this;
     }
 
     /** Puts the sticker in the place of the selected one, keeping its position; false when none is selected. */
