@@ -7,6 +7,8 @@
 //   /policy               the privacy policy page
 //   /images/<name>.png    every image the JSON names
 // The token {{server}} in the data files becomes this server's base URL at serve time.
+// Photo slots (category_parameter_details): margins and sizes in percent of the frame's width,
+// rotation in degrees; frame images are 480x640 with transparent holes at their slots.
 // In tests: CatalogueServer.start() (idempotent) sets the JVM property catalogue.server.
 // Standalone: java stubs/host/CatalogueServer.java [port]   (run from the project root)
 import com.sun.net.httpserver.HttpExchange;
