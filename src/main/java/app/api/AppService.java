@@ -2,14 +2,14 @@ package app.api;
 
 import app.res.drawable.ApplicationsResponse;
 
-import r.b;
-import r.w.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface AppService {
 
-    @f_2("application/679")
-    b<ApplicationsResponse> getApplications();
+    @GET("application/679")
+    Call<ApplicationsResponse> getApplications();
 
-    @f_2("more_app")
-    b<app.model2.AppListResponse> getMoreApps();
+    @GET("more_app")
+    Call<app.model2.AppListResponse> getMoreApps();
 }

@@ -19,11 +19,11 @@ object EditorState {
         isReady = scrapbook
     }
 
-    /** The "New_Response" frame entries fetched by Home, read by the frame screen as getFrames(). */
+    /** A copy of the "New_Response" frame entries Home fetched, read by the frame screen as getFrames(). */
     private var newFrameList = ArrayList<CategoryEntry>()
     fun getNewFrameList(): ArrayList<CategoryEntry> = newFrameList
     fun setNewFrameList(list: ArrayList<CategoryEntry>) {
-        newFrameList = list
+        newFrameList = ArrayList(list)
     }
     fun getFrames(): ArrayList<CategoryEntry> = newFrameList
 

@@ -1,19 +1,20 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker
 
-import com.app.ads.library.core.common.module.helper.config.TemplateBitmapCache
+import androidx.multidex.MultiDex
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
 import com.facebook.ads.AudienceNetworkAds
 import com.eldevan.tree.shape.photos.frame.collage.maker.helper.AppOpenManager
 import com.valrero.vision.subscription.AppSubscription
-import h.j.b.c.a.m_2
+import com.google.android.gms.ads.MobileAds
 
 class TreePhotoCollageMakerApplication : AppSubscription() {
 
     override fun onCreate() {
         super.onCreate()
-        f.u.a.l(this)
-        m_2.a(this) { }
+        MultiDex.install(this)
+        MobileAds.initialize(this) { }
         AudienceNetworkAds.initialize(this)
-        TemplateBitmapCache.initialize(applicationContext, 10, false)
+        AdsConfig.initialize(applicationContext, 10, false)
         // The manager is constructed only for its side effects; no reference to it is kept here.
         AppOpenManager(this)
 

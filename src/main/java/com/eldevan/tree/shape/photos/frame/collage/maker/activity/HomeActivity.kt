@@ -46,9 +46,9 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.effects.BlurUtils
 import com.eldevan.tree.shape.photos.frame.collage.maker.retrofit.APIClient
 import app.category.model.CategoryEntry
 import app.category.model.CategoryResponse
-import com.eldevan.tree.shape.photos.frame.collage.maker.retrofit.service.APIInterface
+import app.category.api.CategoryApi
 import app.photo.storage.SocialShare
-import com.eldevan.tree.shape.photos.frame.collage.maker.util.PreferenceUtils
+import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -56,7 +56,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.gson.Gson
-import com.network.status.checker.util.ConnectivityUtils
+import app.network.ConnectivityUtils
 import com.solvetor.animation.maker.video.effect.myadslibrary.ApplicationItem
 import app.res.drawable.ApplicationsResponse
 import com.solvetor.animation.maker.video.effect.myadslibrary.common.AppUtils
@@ -277,7 +277,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         dbHelper = DbHelper(this@HomeActivity)
         getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
-        SocialShare.init(this@HomeActivity)
+        SocialShare.setLightStatusBar(this@HomeActivity)
 
         setupButtons()
         fetchNewFrames()
@@ -288,7 +288,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         registerReceiver(connectivityReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
         // The blur starts only after this image is placed in mainBG, so the capture includes it.
-        Glide.with(this).load(R.drawable.homescreen1).c().into(object : CustomTarget<Drawable>() {
+        Glide.with(this).load(R.drawable.homescreen1).centerCrop().into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, d: Transition<in Drawable>?) {
                 (findViewById<View>(R.id.mainBG) as ImageView).setImageDrawable(resource)
 
@@ -329,7 +329,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             AdsConfig().getInterstitialAdId(), adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError?) {
-                    Log.d("Ads123", adError!!.c())
+                    Log.d("Ads123", adError!!.message)
                     // Clearing the reference makes every ad-gated action take its direct
                     // navigation path while no ad is loaded.
                     this@HomeActivity.interstitialAd = null
@@ -447,7 +447,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
     fun fetchNewFrames() {
         val dataService = APIClient().getClient2()!!.create(
-            APIInterface::class.java
+            CategoryApi::class.java
         )
         dataService.fetchCategories().enqueue(
             object : Callback<CategoryResponse?> {

@@ -7,18 +7,21 @@ import android.util.Log
 
 import com.eldevan.tree.shape.photos.frame.collage.maker.TreePhotoCollageMakerApplication
 
-import f.q.k_2
-import f.q.u
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 
-import h.j.b.c.a.e_2
-import h.j.b.c.a.i_2
-import h.j.b.c.a.j_2
-import h.j.b.c.a.v.a.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
 
 import java.util.Date
 
 /** Loads and shows app open ads.  */
-class AppOpenManager(private var application: TreePhotoCollageMakerApplication?) : k_2, Application.ActivityLifecycleCallbacks {
+class AppOpenManager(private var application: TreePhotoCollageMakerApplication?) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private val tag = "AppOpenManager"
     /** Keep track of the time an app open ad is loaded to ensure you don't show an expired ad.  */
     private var loadTime: Long = 0
@@ -34,12 +37,12 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
 
         // A new callback replaces the field on every fetch that gets past the check above.
         loadCallback =
-            object : a_2() {
-                override fun a(loadAdError: j_2) {
-                    super.a(loadAdError)
+            object : AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                 }
-                override fun b(ad: h.j.b.c.a.v.a) {
-                    super.b(ad)
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    super.onAdLoaded(ad)
                     appOpenAd = ad
                     // The load time in epoch milliseconds is the start of the four-hour window
                     // checked by isAdAvailable.
@@ -50,14 +53,14 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
 
             }
         val request = createAdRequest()
-        h.j.b.c.a.v.a.a(
+        AppOpenAd.load(
             application, adUnitId, request, 1,
             loadCallback
         )
         Log.d("ADS", "fetchAd: $adUnitId")
     }
 
-    fun createAdRequest(): e_2 = e_2.a().c()
+    fun createAdRequest(): AdRequest = AdRequest.Builder().build()
 
     /**
      * Utility method to check if ad was loaded more than n hours ago.
@@ -75,9 +78,9 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
         get() =
             appOpenAd != null && wasLoadTimeWithinHours(4)
 
-    private var loadCallback: a_2? = null
+    private var loadCallback: AppOpenAdLoadCallback? = null
     private var currentActivity: Activity? = null
-    private var adUnitId="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
+    private var adUnitId=AdsConfig().getAppOpenAdId()
     private var isShowingAd = false
 
     /**
@@ -86,12 +89,12 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
      */
     init {
         application?.registerActivityLifecycleCallbacks(this)
-        u.j().a().a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         fetchAd()
     }
 
     private var onOpenAppAdLoaded: OnAppOpenAdLoadedListener? = null
-    fun setOnOpenAppAdLoaded(onOpenAppAdLoaded: OnAppOpenAdLoadedListener) {
+    fun setOnOpenAppAdLoadedListener(onOpenAppAdLoaded: OnAppOpenAdLoadedListener) {
         this.onOpenAppAdLoaded = onOpenAppAdLoaded
     }
 
@@ -107,30 +110,30 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
         if (!isShowingAd && isAdAvailable) {
             Log.d(tag, "Will show ad.")
             val fullScreenContentCallback =
-                object : i_2() {
-                    override fun a() {
+                object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         appOpenAd = null
                         isShowingAd = false
                         callback?.invoke(CallBackType.DISMISS)
                     }
 
-                    override fun b(adError: h.j.b.c.a.a) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         callback?.invoke(CallBackType.FAILED)
                     }
 
-                    // isShowingAd becomes true only from this callback, not when c is called
+                    // isShowingAd becomes true only from this callback, not when show is called
                     // below.
-                    override fun d() {
+                    override fun onAdShowedFullScreenContent() {
                         isShowingAd = true
                     }
                 }
 
             Log.d(tag, "showAdIfAvailable: $currentActivity")
             if (currentActivity != null) {
-                appOpenAd?.b(fullScreenContentCallback)
+                appOpenAd?.setFullScreenContentCallback(fullScreenContentCallback)
             }
-            appOpenAd?.c(currentActivity)
+            appOpenAd?.show(currentActivity)
         } else {
             Log.d(tag, "Can not show ad.")
             // While an ad is on screen, this caller's callback is never invoked.
@@ -174,7 +177,7 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    private var appOpenAd: h.j.b.c.a.v.a? = null
+    private var appOpenAd: AppOpenAd? = null
 
     /**
      * DISMISS follows a closed ad, FAILED follows a failed show, and ERROR means nothing was

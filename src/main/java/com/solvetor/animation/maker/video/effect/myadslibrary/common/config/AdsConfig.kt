@@ -17,7 +17,7 @@ class AdsConfig {
 
     fun getBannerAdId(): String = "ca-app-pub-3940256099942544/6300978111"
 
-    fun getNativeAdId(): String = "ca-app-pub-3940256099942544/2247696110"
+    fun getAppOpenAdId(): String = "ca-app-pub-3940256099942544/9257395921"
 
     companion object {
         private val instance = AdsConfig()
