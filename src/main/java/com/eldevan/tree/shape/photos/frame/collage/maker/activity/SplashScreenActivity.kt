@@ -43,17 +43,17 @@ class SplashScreenActivity : SplashBaseActivity() {
         // Only purchases of type 1 reach the event logging.
         if (type == 1) {
             try {
-                if (purchasePreferences().a(SubscriptionKeys.purchaseKey(), true)) return
-                purchasePreferences().e(true)
+                if (purchasePreferences().getBoolean(SubscriptionKeys.purchaseKey(), true)) return
+                purchasePreferences().saveBoolean(true)
                 try {
-                    val map = skuPrices().e() as HashMap<String, Long>
+                    val map = skuPrices().value as HashMap<String, Long>
                     // A sku missing from the map gives null, and the !! below throws. The inner
                     // catch takes it, so no purchase event is logged.
                     val price2 = map[sku]
                     // Prices are kept in micros, so 129000000 gives 129. Long division drops any
                     // fraction, so 129990000 also gives 129.
                     val valueToSum = price2!! / 1000000
-                    val valueCurrency = priceCurrency().e() as String?
+                    val valueCurrency = priceCurrency().value as String?
                     val currency2 = Currency.getInstance(valueCurrency ?: "INR")
                     val params = Bundle()
                     params.putString("PaymentState", "Payment Received")
