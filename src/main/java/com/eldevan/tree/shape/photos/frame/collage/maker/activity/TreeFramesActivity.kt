@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The tree-frame editor. The photos picked in the gallery sit one per slot of
- * EditorState.parameterCache (position, size and rotation in percent of the frame's side and
- * degrees; the slot's shape_image masks its photo) over the frame: EditorState.pendingTitle, or a
+ * EditorState.parameterCache (margins and size in pixels of the frame image, rotation in degrees;
+ * the slot's shape_image masks its photo) over the frame: EditorState.pendingTitle, or a
  * built-in frame of ResourceIds (set N holds the thumbnails for N photos, set 50 + N the layouts;
  * position 5 of the strip opens more frames from the server). A tap on a photo edits it; text and
  * stickers go onto the sticker view; Save writes the picture into the tree-collage folder.
@@ -52,6 +52,8 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
     lateinit var frameListAdapter: ResourceFrameAdapter
     var selectedIndexes: IntArray? = null
     private val slotViews = ArrayList<ImageView>()
+    private var frameWidth = 0f
+    private var frameHeight = 0f
     private var editIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,9 +104,34 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
         slotViews.clear()
         val frame = layoutInflater.inflate(index, container, false) as ImageView
         container.addView(frame)
-        if (EditorState.pendingTitle != null) Glide.with(this).load(EditorState.pendingTitle).into(frame)
-        container.doOnLayout {
-            val unit = container.width / 100f
+        if (EditorState.pendingTitle == null) placeSlots()
+        else Glide.with(this).asBitmap().load(EditorState.pendingTitle).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                frame.setImageBitmap(resource)
+                frameWidth = resource.width.toFloat()
+                frameHeight = resource.height.toFloat()
+                placeSlots()
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    /** Sizes the picture to the frame image's shape within the screen and adds one view per slot. */
+    private fun placeSlots() {
+        val area = findViewById<View>(R.id.frame_area)
+        area.doOnLayout {
+            val surface = findViewById<View>(R.id.sticker_view)
+            val width = area.width - area.paddingLeft - area.paddingRight
+            val height = area.height - area.paddingTop - area.paddingBottom
+            if (frameWidth == 0f) frameWidth = width.toFloat()
+            if (frameHeight == 0f) frameHeight = height.toFloat()
+            val unit = minOf(width / frameWidth, height / frameHeight)
+            surface.layoutParams = (surface.layoutParams as FrameLayout.LayoutParams).apply {
+                this.width = (frameWidth * unit).toInt()
+                this.height = (frameHeight * unit).toInt()
+            }
+            val container = findViewById<FrameLayout>(R.id.frame_container)
             EditorState.parameterCache.forEachIndexed { i, slot ->
                 val view = ImageView(this)
                 val params = FrameLayout.LayoutParams((slot.width * unit).toInt(), (slot.height * unit).toInt())
