@@ -1,5 +1,6 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -12,6 +13,7 @@ import com.valrero.vision.subscription.AppSubscription
 import com.valrero.vision.subscription.viewmodel.SubscriptionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,7 +60,10 @@ class SubscriptionActivityTest {
         val server = CatalogueServer.start()
         val activity = open()
         activity.findViewById<View>(R.id.txtTearmsCondition).performClick()
-        assertEquals(TermsConditionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val terms = Robolectric.buildActivity(TermsConditionActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        terms.findViewById<View>(R.id.btnShare).performClick()
+        val send = shadowOf(terms).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=${terms.packageName}"))
         activity.findViewById<View>(R.id.txtPrivacyPolicy).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, intent).setup().get()
