@@ -1,6 +1,5 @@
 package app.session
 
-import android.app.Application
 import app.category.model.CategoryEntry
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.ParameterList
 import org.junit.Assert.assertEquals
@@ -9,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Each value written under one name is read under its other name. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EditorStateTest {
     @Test
     fun joinedNamesShareOneValue() {

@@ -1,6 +1,5 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.utils
 
-import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
@@ -8,11 +7,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** "subscribed" written by the splash (setBoolean) or the subscription screen (putBoolean) is what every screen reads. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PreferenceUtilsTest {
     @Test
     fun everyWriterAndReaderUseOneFile() {
