@@ -1,5 +1,7 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -25,7 +27,8 @@ class APIClient {
             // A client is built on each call, but only the first successful build is kept.
             if (retrofit == null) {
                 retrofit = Retrofit.Builder().baseUrl(baseUrl)
-                    .addConverterFactory(GsonConverterFactory.create()).client(client).build()
+                    .addConverterFactory(GsonConverterFactory.create()).client(client)
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
             }
         } catch (e: Exception) {
            e.printStackTrace()
@@ -46,7 +49,8 @@ class APIClient {
                 if (retrofit == null) {
 
                     retrofit = Retrofit.Builder().baseUrl(baseUrl)
-                        .addConverterFactory(GsonConverterFactory.create()).client(client).build()
+                        .addConverterFactory(GsonConverterFactory.create()).client(client)
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
                 }
             } catch (e: Exception) {
                e.printStackTrace()
