@@ -139,7 +139,7 @@ class FrameActivity : AppCompatActivity() {
                             // Hands the same list instance to EditorState rather than a copy, so
                             // later clears of selectedFrames are visible there.
                             EditorState.allFrameItems = selectedFrames
-                            EditorState.frameSelectListener = frameListener
+                            EditorState.rewardListener = frameListener
                             EditorState.selectedIndex = 2
                             // Mirrors the "subscribed" preference at the moment of the tap; later
                             // changes are not picked up.
