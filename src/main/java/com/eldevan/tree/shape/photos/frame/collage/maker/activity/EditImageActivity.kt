@@ -43,8 +43,7 @@ import app.filter.ColorFilters
 import app.filter.ConvolutionFilter
 import app.photo.storage.SocialShare
 
-import app.res.strings.g_2
-import app.res.strings.i_2
+import com.vasu.image.video.pickrandom.galleryapp.VasuImagePicker
 
 class EditImageActivity : AppCompatActivity(), View.OnClickListener {
     var blurRadius: Int = 0
@@ -149,7 +148,7 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 103 matches the one passed to the picker via pictureDialog.j(103).
+        // Request code 103 matches the one passed to the picker via pictureDialog.setRequestCode(103).
         if (requestCode == 103 && data != null) {
             // The image is hidden and Done is disabled until loading finishes, so Done cannot bake
             // in the previous image.
@@ -300,21 +299,21 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<LinearLayout?>(R.id.llSeekBrightness)!!.setVisibility(View.GONE)
                 findViewById<LinearLayout?>(R.id.llSeekSharpness)!!.setVisibility(View.GONE)
                 findViewById<RecyclerView?>(R.id.recyclerEffects)!!.setVisibility(View.GONE)
-                val pictureDialog: i_2 = g_2(this)
-                pictureDialog.d(true)
-                pictureDialog.e("Album")
-                pictureDialog.i(false)
-                pictureDialog.f(1)
-                pictureDialog.h(10)
-                pictureDialog.c("#ffffff")
-                pictureDialog.l("#000016")
-                pictureDialog.k("#000016")
-                pictureDialog.n("#ffffff")
-                pictureDialog.m("#ffffff")
-                pictureDialog.b(true)
-                pictureDialog.j(103)
-                pictureDialog.g(true)
-                pictureDialog.o()
+                val pictureDialog: VasuImagePicker.Builder = VasuImagePicker.ActivityBuilder(this)
+                pictureDialog.setFolderMode(true)
+                pictureDialog.setFolderTitle("Album")
+                pictureDialog.setMultipleMode(false)
+                pictureDialog.setImageCount(1)
+                pictureDialog.setMaxSize(10)
+                pictureDialog.setBackgroundColor("#ffffff")
+                pictureDialog.setToolbarColor("#000016")
+                pictureDialog.setStatusBarColor("#000016")
+                pictureDialog.setToolbarTextColor("#ffffff")
+                pictureDialog.setToolbarIconColor("#ffffff")
+                pictureDialog.setAlwaysShowDoneButton(true)
+                pictureDialog.setRequestCode(103)
+                pictureDialog.setKeepScreenOn(true)
+                pictureDialog.start()
 
 
             }
