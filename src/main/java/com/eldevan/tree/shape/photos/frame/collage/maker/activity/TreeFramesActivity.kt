@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * The tree-frame editor. The photos picked in the gallery sit one per slot of
- * EditorState.parameterCache (margins and size in pixels of the frame image, rotation in degrees;
+ * EditorState.parameterCache (margins and size in percent of the frame's width, rotation in degrees;
  * the slot's shape_image masks its photo) over the frame: EditorState.pendingTitle, or a
  * built-in frame of ResourceIds (set N holds the thumbnails for N photos, set 50 + N the layouts;
  * position 5 of the strip opens more frames from the server). A tap on a photo edits it; text and
@@ -131,12 +131,13 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
                 this.width = (frameWidth * unit).toInt()
                 this.height = (frameHeight * unit).toInt()
             }
+            val percent = frameWidth * unit / 100f
             val container = findViewById<FrameLayout>(R.id.frame_container)
             EditorState.parameterCache.forEachIndexed { i, slot ->
                 val view = ImageView(this)
-                val params = FrameLayout.LayoutParams((slot.width * unit).toInt(), (slot.height * unit).toInt())
-                params.leftMargin = (slot.left_margin * unit).toInt()
-                params.topMargin = (slot.top_margin * unit).toInt()
+                val params = FrameLayout.LayoutParams((slot.width * percent).toInt(), (slot.height * percent).toInt())
+                params.leftMargin = (slot.left_margin * percent).toInt()
+                params.topMargin = (slot.top_margin * percent).toInt()
                 view.rotation = slot.rotate
                 view.setOnClickListener {
                     editIndex = i
