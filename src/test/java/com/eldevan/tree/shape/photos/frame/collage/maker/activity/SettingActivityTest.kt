@@ -8,7 +8,6 @@ import com.auto.wallpaper.live.background.changer.customdilaog.RateDialogFragmen
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import com.solvetor.animation.maker.video.effect.myadslibrary.ui.MoreAppActivityNew
-import com.valrero.vision.subscription.AppSubscription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,10 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppSubscription::class)
 class SettingActivityTest {
 
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()

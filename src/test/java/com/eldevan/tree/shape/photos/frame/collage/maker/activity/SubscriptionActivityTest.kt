@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.subscription.prefs.SubscriptionPreferences
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
-import com.valrero.vision.subscription.AppSubscription
 import com.valrero.vision.subscription.viewmodel.SubscriptionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,10 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppSubscription::class)
 class SubscriptionActivityTest {
 
     private fun open() = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
