@@ -1,6 +1,7 @@
 package app.session
 
 import app.category.model.CategoryEntry
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.ViewFrameActivity
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.ParameterList
 import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
 
@@ -60,4 +61,7 @@ object EditorState {
     var showHints = false
     var showGrid = false
     var scale = 0
+
+    /** Who gets the frame picked in ViewFrameActivity: FrameActivity's listener, or the editor's. */
+    var rewardListener: ViewFrameActivity.RewardListener? = null
 }
