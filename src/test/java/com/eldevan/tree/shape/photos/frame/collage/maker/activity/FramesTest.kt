@@ -1,0 +1,149 @@
+package com.eldevan.tree.shape.photos.frame.collage.maker.activity
+
+import CatalogueServer
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.session.EditorState
+import com.eldevan.tree.shape.photos.frame.collage.maker.R
+import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.dialog.WatchVideoDialog
+import com.eldevan.tree.shape.photos.frame.collage.maker.prefs.ImageUnlockPrefs
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The frame screens against the catalogue server: Family holds a free, an ad-locked (1 video) and a premium frame. */
+@RunWith(RobolectricTestRunner::class)
+class FramesTest {
+    private val server = CatalogueServer.start()
+    private val app: Context = RuntimeEnvironment.getApplication()
+
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun categories(): Pair<FrameActivity, RecyclerView> {
+        val screen = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_frameList)
+        until("categories") { list.childCount == 2 }
+        return screen to list
+    }
+
+    private fun openCategory(row: Int): ViewFrameActivity {
+        val (screen, list) = categories()
+        list.getChildAt(row).findViewById<View>(R.id.layoutClick).performClick()
+        return Robolectric.buildActivity(ViewFrameActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+    }
+
+    private fun frames(screen: ViewFrameActivity, pager: Int = R.id.framePager): RecyclerView {
+        val grid = screen.findViewById<View>(pager).findViewById<RecyclerView>(R.id.recyclerViewCard) ?: screen.findViewById(R.id.recyclerViewCard)
+        until("frames") { grid.childCount == 3 }
+        return grid
+    }
+
+    private fun tap(screen: ViewFrameActivity, grid: RecyclerView, i: Int): String? {
+        grid.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.imgForeground).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(screen).nextStartedActivity?.component?.className
+    }
+
+    private fun watchVideo(screen: ViewFrameActivity) {
+        val dialog = screen.supportFragmentManager.findFragmentByTag("dialog") as WatchVideoDialog
+        dialog.requireDialog().findViewById<View>(R.id.btnPositive).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun remaining(frame: String) = ImageUnlockPrefs(app).getImageState("$server/images/$frame.png")
+
+    @Test
+    fun categoriesAreListedAndATapOpensTheirFrames() {
+        val (screen, list) = categories()
+        assertEquals("Love", list.getChildAt(1).findViewById<TextView>(R.id.tv_frameCategory).text)
+        list.getChildAt(1).findViewById<View>(R.id.layoutClick).performClick()
+        assertEquals(ViewFrameActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals("Love", EditorState.outputPath)
+        assertEquals(1, EditorState.gridSize)
+    }
+
+    @Test
+    fun aFreeFrameOpensTheGalleryWithItsSlots() {
+        val screen = openCategory(0)
+        assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
+        assertEquals(2, EditorState.parameterCache.size)
+        assertEquals("$server/images/frame_family_1.png", EditorState.pendingTitle)
+    }
+
+    @Test
+    fun anAdLockedFrameOpensAfterItsVideoAndStaysUnlocked() {
+        val screen = openCategory(0)
+        val grid = frames(screen)
+        assertNull(tap(screen, grid, 1))
+        watchVideo(screen)
+        assertEquals(GalleryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(3, EditorState.parameterCache.size)
+        assertEquals(0, remaining("frame_family_2").second)
+        assertEquals(GalleryActivity::class.java.name, tap(screen, grid, 1))
+    }
+
+    @Test
+    fun aPremiumFrameLeadsToTheSubscription() {
+        val screen = openCategory(0)
+        assertEquals(SubscriptionActivity::class.java.name, tap(screen, frames(screen), 2))
+    }
+
+    @Test
+    fun aPartlyWatchedFrameStaysAdLockedUntilItsLastVideo() {
+        ImageUnlockPrefs(app).saveCount("$server/images/frame_family_2.png", 2)
+        val screen = openCategory(0)
+        val grid = frames(screen)
+        assertNull(tap(screen, grid, 1))
+        watchVideo(screen)
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(1, remaining("frame_family_2").second)
+        assertNull(tap(screen, grid, 1))
+        watchVideo(screen)
+        assertEquals(GalleryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val again = openCategory(0)
+        assertEquals(GalleryActivity::class.java.name, tap(again, frames(again), 1))
+    }
+
+    @Test
+    fun offlineShowsThePanelAndRetryLoadsTheCategories() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        val network = shadowOf(manager)
+        network.setActiveNetworkInfo(null)
+        val screen = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        val panel = screen.findViewById<View>(R.id.frameOffline)
+        assertEquals(View.VISIBLE, panel.visibility)
+        network.setActiveNetworkInfo(online)
+        screen.findViewById<View>(R.id.ftxtRetry).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_frameList)
+        until("categories") { list.childCount == 2 }
+        assertEquals(View.GONE, panel.visibility)
+    }
+
+    @Test
+    fun anotherCategoryTabOpensItsFramesAsAPage() {
+        val screen = openCategory(0)
+        screen.findViewById<TabLayout>(R.id.meterialTabLayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
+        assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+    }
+}
