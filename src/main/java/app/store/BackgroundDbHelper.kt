@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper
 class BackgroundDbHelper(context: Context) : SQLiteOpenHelper(context, "unlocked_styles.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE styles (id INTEGER, image TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS styles (id INTEGER, image TEXT)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {

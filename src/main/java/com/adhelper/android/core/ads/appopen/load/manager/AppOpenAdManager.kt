@@ -1,20 +1,30 @@
 package com.adhelper.android.core.ads.appopen.load.manager
 
 import android.content.Context
-import com.eldevan.tree.shape.photos.frame.collage.maker.TreePhotoCollageMakerApplication
-import com.eldevan.tree.shape.photos.frame.collage.maker.helper.AppOpenManager
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
 
-/** The sticker pages' handle on the app-open ad: one AppOpenManager, asked to load on demand. */
+/** Keeps one app-open ad loaded for the sticker pages: load asks for one while none is held. */
 class AppOpenAdManager private constructor() {
-    private var manager: AppOpenManager? = null
+    var appOpenAd: AppOpenAd? = null
+    private var loading = false
 
     fun load(context: Context) {
-        // A new manager starts its first load itself.
-        if (manager == null) {
-            manager = AppOpenManager(context.applicationContext as? TreePhotoCollageMakerApplication)
-        } else {
-            manager!!.fetchAd()
-        }
+        if (appOpenAd != null || loading) return
+        loading = true
+        AppOpenAd.load(context, AdsConfig().getAppOpenAdId(), AdRequest.Builder().build(), 1,
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdLoaded(ad: AppOpenAd) {
+                    appOpenAd = ad
+                    loading = false
+                }
+
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    loading = false
+                }
+            })
     }
 
     companion object {

@@ -24,7 +24,8 @@ class APIClient {
                     .build()
             // A client is built on each call, but only the first successful build is kept.
             if (retrofit == null) {
-                retrofit = Retrofit.Builder().baseUrl(baseUrl)
+                // Callbacks on the main thread, as Retrofit gives them on a device (not on a plain JVM).
+                retrofit = Retrofit.Builder().baseUrl(baseUrl).callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                     .addConverterFactory(GsonConverterFactory.create()).client(client).build()
             }
         } catch (e: Exception) {

@@ -1,0 +1,37 @@
+package com.eldevan.tree.shape.photos.frame.collage.maker.activity
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import app.session.EditorState
+import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Runs the main looper until the condition holds (background loads post back to it). */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+/** A finger on the window at the given window points (one pair per finger). */
+fun touch(root: View, action: Int, vararg xy: Float) {
+    val n = xy.size / 2
+    val props = Array(n) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+    val coords = Array(n) { MotionEvent.PointerCoords().apply { x = xy[2 * it]; y = xy[2 * it + 1]; pressure = 1f; size = 1f } }
+    val now = SystemClock.uptimeMillis()
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun ViewGroup.child(i: Int): View = getChildAt(i)

@@ -1,0 +1,82 @@
+package com.eldevan.tree.shape.photos.frame.collage.maker.activity
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.store.BackgroundDbHelper
+import com.eldevan.tree.shape.photos.frame.collage.maker.R
+import com.eldevan.tree.shape.photos.frame.collage.maker.stickerApi.StickerDataFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StickerActivityTest {
+    private lateinit var server: String
+    private lateinit var activity: StickerActivity
+
+    @Before
+    fun open() {
+        server = CatalogueServer.start()
+        activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
+        waitFor { grid().childCount == 3 }
+    }
+
+    private fun grid(): RecyclerView = activity.supportFragmentManager.fragments
+        .filterIsInstance<StickerDataFragment>().firstOrNull { it.param == 0 }?.recyclerView ?: RecyclerView(activity)
+
+    private fun tap(i: Int) = (grid().getChildAt(i) as ViewGroup).findViewById<View>(R.id.imgBackground).performClick()
+
+    private fun returned(): String? {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(1010, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+        return shadowOf(activity).resultIntent.getStringExtra("sticker")
+    }
+
+    @Test
+    fun oneTabPerStickerGroupOfTheServer() {
+        val tabs = activity.findViewById<TabLayout>(R.id.meterialTabLayout)
+        assertEquals(2, tabs.tabCount)
+        assertEquals("Hearts", tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.textTab).text)
+        assertEquals("Leaves", tabs.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.textTab).text)
+    }
+
+    @Test
+    fun aFreeStickerIsReturnedToTheEditor() {
+        tap(0)
+        assertEquals("$server/images/sticker_hearts_1.png", returned())
+    }
+
+    @Test
+    fun aPremiumStickerOpensTheSubscriptionScreen() {
+        tap(1)
+        val next = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SubscriptionActivity::class.java.name, next.intent.component!!.className)
+        assertEquals(1000, next.requestCode and 0xffff)
+    }
+
+    @Test
+    fun aCoinLockedStickerIsUnlockedByAWatchedAdRememberedAndReturned() {
+        tap(2)
+        waitFor { activity.supportFragmentManager.findFragmentByTag("dialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.btnPositive).performClick()
+        val image = "$server/images/sticker_hearts_3.png"
+        assertEquals(image, returned())
+        val unlocked = BackgroundDbHelper(activity).queryStyles()
+        assertTrue(unlocked.moveToFirst() && unlocked.getString(1) == image)
+    }
+}
