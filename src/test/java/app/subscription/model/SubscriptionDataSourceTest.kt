@@ -1,6 +1,5 @@
 package app.subscription.model
 
-import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionDataSourceTest {
 
     /** Stored subscriptions replace the old ones and come back through the database's LiveData. */

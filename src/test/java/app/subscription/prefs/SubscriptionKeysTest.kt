@@ -1,16 +1,13 @@
 package app.subscription.prefs
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.valrero.vision.subscription.prefs.SubscriptionKeys as ReadKeys
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionKeysTest {
 
     /** What BaseSubscriptionActivity saves for each plan is read back under the plan's own key. */

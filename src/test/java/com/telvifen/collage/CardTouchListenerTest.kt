@@ -1,6 +1,5 @@
 package com.telvifen.collage
 
-import android.app.Application
 import android.view.MotionEvent
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -10,10 +9,8 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CardTouchListenerTest {
 
     private fun event(action: Int, vararg xy: Float): MotionEvent {

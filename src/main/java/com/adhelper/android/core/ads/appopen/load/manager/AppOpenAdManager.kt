@@ -1,30 +1,20 @@
 package com.adhelper.android.core.ads.appopen.load.manager
 
 import android.content.Context
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.appopen.AppOpenAd
-import com.solvetor.animation.maker.video.effect.myadslibrary.common.config.AdsConfig
+import com.eldevan.tree.shape.photos.frame.collage.maker.TreePhotoCollageMakerApplication
+import com.eldevan.tree.shape.photos.frame.collage.maker.helper.AppOpenManager
 
-/** Keeps one app-open ad loaded for the sticker pages: load asks for one while none is held. */
+/** The sticker pages' handle on the app-open ad: one AppOpenManager, asked to load on demand. */
 class AppOpenAdManager private constructor() {
-    var appOpenAd: AppOpenAd? = null
-    private var loading = false
+    private var manager: AppOpenManager? = null
 
     fun load(context: Context) {
-        if (appOpenAd != null || loading) return
-        loading = true
-        AppOpenAd.load(context, AdsConfig().getAppOpenAdId(), AdRequest.Builder().build(), 1,
-            object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdLoaded(ad: AppOpenAd) {
-                    appOpenAd = ad
-                    loading = false
-                }
-
-                override fun onAdFailedToLoad(error: LoadAdError) {
-                    loading = false
-                }
-            })
+        // A new manager starts its first load itself.
+        if (manager == null) {
+            manager = AppOpenManager(context.applicationContext as? TreePhotoCollageMakerApplication)
+        } else {
+            manager!!.fetchAd()
+        }
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StickerActivityTest {
     private lateinit var server: String
     private lateinit var activity: StickerActivity
