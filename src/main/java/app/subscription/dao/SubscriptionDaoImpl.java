@@ -43,7 +43,7 @@ public final class SubscriptionDaoImpl implements SubscriptionSource {
           // Bind indexes start at 1 and follow the column list in the INSERT above. Reordering one
           // means reordering the other.
           statement.bindLong(1, subscription.getPrimaryKey());
-          // A null string is bound with E0 instead of being passed to A.
+          // A null string is bound with bindNull instead of being passed to bindString.
           if (subscription.getSubscriptionStatusJson() == null) {
             statement.bindNull(2);
           } else {
@@ -80,7 +80,7 @@ public final class SubscriptionDaoImpl implements SubscriptionSource {
   
   @Override
   public void setSubscriptions(List<Subscription> paramList) {
-    // C() runs only if h() returns without throwing. g() runs on both paths.
+    // setTransactionSuccessful() runs only if insert() returns without throwing. endTransaction() runs on both paths.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
@@ -95,7 +95,7 @@ public final class SubscriptionDaoImpl implements SubscriptionSource {
   @Override
   public void clearSubscriptions() {
     this.__db.assertNotSuspendingTransaction();
-    // The statement is taken before c() and returned through f() in the finally, so it goes back
+    // The statement is taken before beginTransaction() and returned through release() in the finally, so it goes back
     // on every path.
     SupportSQLiteStatement statement = this.__preparedStmtOfClearSubscriptions.acquire();
     this.__db.beginTransaction();

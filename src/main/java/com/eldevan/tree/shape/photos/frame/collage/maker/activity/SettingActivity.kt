@@ -75,8 +75,8 @@ class SettingActivity : AppCompatActivity() {
      */
     fun onGiftFrameClick(view: View) {
         if (interstitialAd != null) {
-            // The callbacks are attached before d is called on the same instance, so every outcome
-            // of d reaches them.
+            // The callbacks are attached before show is called on the same instance, so every outcome
+            // of show reaches them.
             showInterstitialAd()
             interstitialAd!!.show(this)
         } else {
