@@ -21,6 +21,6 @@ open class AppSubscription : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        billingClientLifecycle = BillingClientLifecycle.getInstance(this)
+        billingClientLifecycle = BillingClientLifecycle(this)
     }
 }

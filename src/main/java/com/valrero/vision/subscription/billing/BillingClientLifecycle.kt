@@ -17,11 +17,11 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 
 /**
- * Holds the Play Billing connection for the screens whose lifecycle it observes: connects on
- * create, then publishes the SkuDetails of the three plans and the owned subscriptions; ends the
- * connection on destroy.
+ * The application's Play Billing connection (AppSubscription owns it), for the screens whose
+ * lifecycle it observes: connects on create, then publishes the SkuDetails of the three plans and
+ * the owned subscriptions; ends the connection on destroy.
  */
-class BillingClientLifecycle private constructor(private val app: Application) : LifecycleObserver,
+class BillingClientLifecycle(private val app: Application) : LifecycleObserver,
     PurchasesUpdatedListener, BillingClientStateListener {
 
     /** The owned subscriptions, after each query and each finished purchase flow. */
@@ -107,13 +107,5 @@ class BillingClientLifecycle private constructor(private val app: Application) :
             "subscribe_monthly_treecollage",
             "subscribe_yearly_treecollage"
         )
-
-        @Volatile
-        private var INSTANCE: BillingClientLifecycle? = null
-
-        fun getInstance(app: Application): BillingClientLifecycle =
-            INSTANCE ?: synchronized(this) {
-                INSTANCE ?: BillingClientLifecycle(app).also { INSTANCE = it }
-            }
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.subscription.prefs.SubscriptionPreferences
+import com.android.billingclient.api.BillingClient
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import com.valrero.vision.subscription.viewmodel.SubscriptionViewModel
@@ -65,6 +66,18 @@ class SubscriptionActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, intent).setup().get()
         assertEquals("$server/policy", shadowOf(policy.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** An owned subscription that billing reports makes the user a subscriber and closes the screen. */
+    @Test
+    fun ownedSubscriptionSubscribes() {
+        BillingClient.recordPurchaseForTest("subscribe_monthly_treecollage")
+        try {
+            val activity = open()
+            assertTrue(PreferenceUtils.getBoolean(activity, "subscribed") && activity.isFinishing)
+        } finally {
+            BillingClient.clearPurchasesForTest()
+        }
     }
 
     /** A weekly price under one currency unit gave a division by zero. */
