@@ -19,11 +19,11 @@ class RewardVideoAds {
     var secondState = State.NONE
 
     fun loadAd(context: Context): RewardedAd? {
-        if (firstAd == null && firstState != State.LOADING) {
+        if (firstAd == null) {
             firstState = State.LOADING
             load(context) { ad -> firstAd = ad; firstState = if (ad == null) State.NONE else State.LOADED }
         }
-        if (secondAd == null && secondState != State.LOADING) {
+        if (secondAd == null) {
             secondState = State.LOADING
             load(context) { ad -> secondAd = ad; secondState = if (ad == null) State.NONE else State.LOADED }
         }
