@@ -50,8 +50,9 @@ class FramesTest {
         return Robolectric.buildActivity(ViewFrameActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
     }
 
-    private fun frames(screen: ViewFrameActivity, pager: Int = R.id.framePager): RecyclerView {
-        val grid = screen.findViewById<View>(pager).findViewById<RecyclerView>(R.id.recyclerViewCard) ?: screen.findViewById(R.id.recyclerViewCard)
+    /** The grid shown: a FramePagerFragment page's when a tab opened one, else the screen's own. */
+    private fun frames(screen: ViewFrameActivity): RecyclerView {
+        val grid = screen.findViewById<View>(R.id.framePager).findViewById<RecyclerView>(R.id.recyclerViewCard) ?: screen.findViewById(R.id.recyclerViewCard)
         until("frames") { grid.childCount == 3 }
         return grid
     }
