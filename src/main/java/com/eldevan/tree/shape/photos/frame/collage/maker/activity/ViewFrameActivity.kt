@@ -1269,6 +1269,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         EditorState.outputPath = groups[tab.position].name
+                        if (isGiftMode) headerText!!.text = EditorState.outputPath
                         supportFragmentManager.beginTransaction().replace(R.id.framePager, FramePagerFragment(groups[tab.position].categoryParameters,
                             PreferenceUtils.getBoolean(this@ViewFrameActivity, "subscribed", false), finishOnReward, isGiftMode, this@ViewFrameActivity)).commit()
                     }
