@@ -200,7 +200,12 @@ class ScrapbookActivity : AppCompatActivity(), CardTouchListener.Callback,
     /** Draws the page into a JPEG in the scrapbook folder and opens it in ViewImageActivity. */
     private fun save() {
         val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-        page.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // The stickers go on without the selected one's frame.
+        stickerView.visibility = View.INVISIBLE
+        page.draw(canvas)
+        stickerView.visibility = View.VISIBLE
+        canvas.drawBitmap(stickerView.createBitmap(), 0f, 0f, null)
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Tree Photo ScrapBook")
         folder.mkdirs()
         val file = File(folder, "ScrapBook_${System.currentTimeMillis()}.jpg")
