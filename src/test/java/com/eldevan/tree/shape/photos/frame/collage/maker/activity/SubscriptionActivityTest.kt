@@ -1,5 +1,6 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -8,20 +9,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.subscription.prefs.SubscriptionPreferences
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
-import com.valrero.vision.subscription.AppSubscription
 import com.valrero.vision.subscription.viewmodel.SubscriptionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppSubscription::class)
 class SubscriptionActivityTest {
 
     private fun open() = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
@@ -58,7 +57,10 @@ class SubscriptionActivityTest {
         val server = CatalogueServer.start()
         val activity = open()
         activity.findViewById<View>(R.id.txtTearmsCondition).performClick()
-        assertEquals(TermsConditionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val terms = Robolectric.buildActivity(TermsConditionActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        terms.findViewById<View>(R.id.btnShare).performClick()
+        val send = shadowOf(terms).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("details?id=${terms.packageName}"))
         activity.findViewById<View>(R.id.txtPrivacyPolicy).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, intent).setup().get()
