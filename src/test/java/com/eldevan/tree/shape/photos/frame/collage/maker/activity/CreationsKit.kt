@@ -42,7 +42,7 @@ object CreationsKit {
 
     fun waitFor(what: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (what()) return
             Thread.sleep(20)
         }

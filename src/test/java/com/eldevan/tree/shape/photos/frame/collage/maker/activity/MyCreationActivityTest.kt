@@ -111,6 +111,22 @@ class MyCreationActivityTest {
     }
 
     @Test
+    fun headerBoxesDeleteEveryDateThenTheEmptyStateShows() {
+        row(0, 2).findViewById<View>(R.id.imgCreation).performLongClick()
+        waitFor { row(0, 3).findViewById<View>(R.id.checkboxHeader).visibility == View.VISIBLE }
+        for (header in listOf(3, 0)) {
+            waitFor { list(0).findViewHolderForAdapterPosition(header) != null }
+            row(0, header).findViewById<CheckBox>(R.id.checkboxHeader).performClick()
+        }
+        assertTrue(models(0).all { it.isDeletable })
+        deleteBar(0).findViewById<View>(R.id.txt_delete).performClick()
+        confirm(a, "DELETE")
+        val empty = a.treeCollageFragment.requireView().findViewById<View>(R.id.noImagesLayout)
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(0, tree.list()!!.size)
+    }
+
+    @Test
     fun backLeavesSelectionModeBeforeClosing() {
         for (page in 0..1) {
             a.findViewById<ViewPager>(R.id.viewpagerCreation).currentItem = page
