@@ -323,8 +323,8 @@ public class FramePagerFragment extends Fragment {
                             Log.d("CardPagerFragment", "checkk  1 ");
                             for (int i = 0; i < imageItems.size(); i++) {
                                 // first says whether a reward count was saved for this image.
-                                // second is that saved count, as written by insertRewardCount or
-                                // updateRewardCount. A saved count of 0 means every required video
+                                // second is that saved count, as written by saveCount or
+                                // saveUnlockedCount. A saved count of 0 means every required video
                                 // was watched.
                                 Pair pair = preferenceHelper.getImageState(imageItems.get(i).getImage());
                                 if ((Boolean) pair.first) {
