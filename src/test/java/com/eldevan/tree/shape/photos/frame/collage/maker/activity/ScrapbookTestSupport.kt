@@ -35,3 +35,16 @@ fun touch(root: View, action: Int, vararg xy: Float) {
 }
 
 fun ViewGroup.child(i: Int): View = getChildAt(i)
+
+/** The scrapbook opened as the gallery opens it, with two picked photos (40x20 and 20x40). */
+fun openScrapbook(): ScrapbookActivity {
+    EditorState.photos.clear()
+    for ((i, size) in listOf(40 to 20, 20 to 40).withIndex()) {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo$i.png")
+        file.outputStream().use { Bitmap.createBitmap(size.first, size.second, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3F51B5.toInt() + i * 0x5000) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        EditorState.photos.add(PhotoModel(file.path))
+    }
+    val activity = Robolectric.buildActivity(ScrapbookActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
