@@ -12,15 +12,15 @@ for a in $T/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-if [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer $T/resources.ap_ 2>/dev/null | head -1)" ] && [ -f $T/resources.ap_ ]; then exit 0; fi
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -A src/main/assets \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.eldevan.tree.shape.photos.frame.collage.maker
 P
+if [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer $T/resources.ap_ 2>/dev/null | head -1)" ] && [ -f $T/resources.ap_ ]; then exit 0; fi
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -A src/main/assets \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
 javac -nowarn -encoding UTF-8 -source 8 -target 8 -cp $T/classes -d $T/classes $(find $T/generated-sources/r -name R.java) 2>&1 | grep -v 'warning' || true

@@ -23,6 +23,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** Idles the main looper until [done], while background loads run. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(1500) {
+        if (done()) return
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+    throw AssertionError("timed out")
+}
+
 @RunWith(RobolectricTestRunner::class)
 class GalleryActivityTest {
 
@@ -33,15 +43,6 @@ class GalleryActivityTest {
         MediaStoreStandIn.installSamples()
         EditorState.isReady = false
         EditorState.parameterCache = arrayListOf(ParameterList(), ParameterList())
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1500) {
-            if (done()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        throw AssertionError("timed out")
     }
 
     private fun RecyclerView.item(position: Int): View {

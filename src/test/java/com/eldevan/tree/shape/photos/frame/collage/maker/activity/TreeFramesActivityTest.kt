@@ -31,15 +31,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TreeFramesActivityTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1500) {
-            if (done()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun slot(left: Float) = ParameterList().apply {
         thumbImage = File("stubs/host/data/images/shape_circle.png").absolutePath
         left_margin = left
