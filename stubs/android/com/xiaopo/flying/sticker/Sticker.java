@@ -20,13 +20,24 @@ public abstract class Sticker {
 
     public abstract void draw(Canvas canvas);
 
-    public abstract int getWidth();
+    protected Drawable drawable;
 
-    public abstract int getHeight();
+    public int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
 
-    public abstract Sticker setDrawable(Drawable drawable);
+    public int getHeight() {
+        return drawable.getIntrinsicHeight();
+    }
 
-    public abstract Drawable getDrawable();
+    public Sticker setDrawable(Drawable drawable) {
+        this.drawable = drawable;
+        return this;
+    }
+
+    public Drawable getDrawable() {
+        return drawable;
+    }
 
     /** The sticker's corners on the view: x0, y0 (top left), x1, y1, x2, y2, x3, y3 (bottom left). */
     float[] mappedCorners() {

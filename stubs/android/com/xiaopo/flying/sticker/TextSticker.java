@@ -18,7 +18,6 @@ public class TextSticker extends Sticker {
     private final float maxTextSize;
     private final float minTextSize;
     private final int padding;
-    private Drawable drawable;
     private String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
 
@@ -45,27 +44,6 @@ public class TextSticker extends Sticker {
         canvas.translate(padding, (getHeight() - layout.getHeight()) / 2f);
         layout.draw(canvas);
         canvas.restore();
-    }
-
-    @Override
-    public int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    public int getHeight() {
-        return drawable.getIntrinsicHeight();
-    }
-
-    @Override
-    public TextSticker setDrawable(Drawable drawable) {
-        this.drawable = drawable;
-        return this;
-    }
-
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
     }
 
     public TextSticker setText(String text) {
