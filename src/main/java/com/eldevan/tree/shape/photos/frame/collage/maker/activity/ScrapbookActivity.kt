@@ -34,7 +34,6 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.telvifen.collage.CardTouchListener
 import com.telvifen.collage.CardView
 import com.xiaopo.flying.sticker.DrawableSticker
-import com.xiaopo.flying.sticker.Sticker
 import com.xiaopo.flying.sticker.StickerView
 import java.io.File
 import java.io.FileOutputStream
@@ -73,18 +72,7 @@ class ScrapbookActivity : AppCompatActivity(), CardTouchListener.Callback,
         for (i in 0 until palette.length()) colors.add(palette.getColor(i, Color.WHITE))
         palette.recycle()
         showList(R.id.recyclerViewBackground, ColorAdapter(colors, this, this, Color.WHITE, true, 1))
-        stickerView.setOnStickerOperationListener(object : StickerView.OnStickerOperationListener {
-            override fun onStickerAdded(sticker: Sticker) {}
-            override fun onStickerClicked(sticker: Sticker) {}
-            override fun onStickerDeleted(sticker: Sticker) {}
-            override fun onStickerDragFinished(sticker: Sticker) {}
-            override fun onStickerTouchedDown(sticker: Sticker) {}
-            override fun onStickerZoomFinished(sticker: Sticker) {}
-            override fun onStickerFlipped(sticker: Sticker) {}
-            override fun onStickerDoubleTapped(sticker: Sticker) {
-                if (sticker is CustomTextSticker) showTextEditor(sticker)
-            }
-        })
+        stickerView.setOnStickerOperationListener(TextDoubleTapListener(::showTextEditor))
         findViewById<View>(R.id.collageArea).post {
             onRatioSelected("1:1")
             addCards()

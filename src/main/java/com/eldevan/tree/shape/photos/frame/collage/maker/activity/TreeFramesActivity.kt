@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.collage.adapter.ResourceFrameAdapter
 import app.session.EditorState
 import app.session.ResourceIds
+import app.sticker.text.model.CustomTextSticker
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -39,7 +40,8 @@ import kotlin.jvm.internal.Ref
  * the slot's shape_image masks its photo) over the frame: EditorState.pendingTitle, or a
  * built-in frame of ResourceIds (set N holds the thumbnails for N photos, set 50 + N the layouts;
  * position 5 of the strip opens more frames from the server). A tap on a photo edits it; text and
- * stickers go onto the sticker view; Save writes the picture into the tree-collage folder.
+ * stickers go onto the sticker view, where a double tap reopens a text; Save writes the picture
+ * into the tree-collage folder.
  */
 class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSelectedListener {
 
@@ -67,11 +69,8 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
         frameList.adapter = frameListAdapter
         findViewById<View>(R.id.imgBtnBack).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.btnSaveCollage).setOnClickListener { saveCollage() }
-        findViewById<View>(R.id.btnAddText).setOnClickListener {
-            supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, TextStickerFragment("", "fonts/1.ttf", Color.BLACK, false, TextStickerListener(this)))
-                .addToBackStack(null).commit()
-        }
+        findViewById<View>(R.id.btnAddText).setOnClickListener { showTextEditor(null) }
+        findViewById<StickerView>(R.id.sticker_view).setOnStickerOperationListener(TextDoubleTapListener(::showTextEditor))
         findViewById<View>(R.id.btnAddSticker).setOnClickListener {
             startActivityForResult(Intent(this, StickerActivity::class.java), 1010)
         }
@@ -82,6 +81,20 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
         }
     }
 
+    /** A new text, or the given one to edit in place: TextStickerFragment hands it to TextStickerListener. */
+    private fun showTextEditor(sticker: CustomTextSticker?) {
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TextStickerFragment(sticker?.text ?: "", sticker?.getFontName() ?: "fonts/1.ttf",
+                sticker?.getTextColor() ?: Color.BLACK, sticker != null, TextStickerListener(this)))
+            .addToBackStack(null).commit()
+    }
+
+    /** Back from more frames: the strip's gift slot opens them again. */
+    override fun onResume() {
+        super.onResume()
+        frameListAdapter.pendingPosition = 0
+    }
+
     fun onBitmapsLoaded() {
         applyFrame(selectedIndexes!![0])
     }
@@ -90,6 +103,7 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
         if (position == 5) {
             EditorState.rewardListener = CategorySelectListener(this)
             EditorState.isSaving = true
+            EditorState.isPreviewing = false
             startActivity(Intent(this, ViewFrameActivity::class.java))
         } else {
             EditorState.pendingTitle = null

@@ -1,5 +1,6 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /** Runs the main looper until the condition holds (background loads post back to it). */
 fun waitFor(condition: () -> Boolean) {
@@ -32,6 +34,16 @@ fun touch(root: View, action: Int, vararg xy: Float) {
     val now = SystemClock.uptimeMillis()
     root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Two quick taps of a finger on the middle of [view], after the clock has moved past any earlier tap. */
+fun doubleTap(activity: Activity, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    repeat(2) {
+        touch(activity.window.decorView, MotionEvent.ACTION_DOWN, at[0] + view.width / 2f, at[1] + view.height / 2f)
+        touch(activity.window.decorView, MotionEvent.ACTION_UP, at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
 }
 
 fun ViewGroup.child(i: Int): View = getChildAt(i)

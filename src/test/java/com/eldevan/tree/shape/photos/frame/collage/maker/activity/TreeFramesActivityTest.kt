@@ -1,28 +1,35 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
+import CatalogueServer
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.resource.ids.ViewIds
 import app.session.ResourceIds
 import app.session.EditorState
+import app.sticker.text.model.CustomTextSticker
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
-import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.CategoryParametersItem
 import com.eldevan.tree.shape.photos.frame.collage.maker.categorys.parameter.ParameterList
 import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
+import com.xiaopo.flying.sticker.StickerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -30,6 +37,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TreeFramesActivityTest {
+
+    private lateinit var editor: ActivityController<TreeFramesActivity>
 
     private fun slot(left: Float) = ParameterList().apply {
         thumbImage = File("stubs/host/data/images/shape_circle.png").absolutePath
@@ -45,7 +54,8 @@ class TreeFramesActivityTest {
         EditorState.photos.addAll(listOf(PhotoModel(File(media, "red.png").absolutePath), PhotoModel(File(media, "blue.png").absolutePath)))
         EditorState.pendingTitle = File("stubs/host/data/images/frame_family_1.png").absolutePath
         EditorState.parameterCache = arrayListOf(slot(8.33f), slot(54.17f))
-        val activity = Robolectric.buildActivity(TreeFramesActivity::class.java).setup().get()
+        editor = Robolectric.buildActivity(TreeFramesActivity::class.java).setup()
+        val activity = editor.get()
         idleUntil { slots(activity).size == 2 && slots(activity).all { it.drawable != null } }
         return activity
     }
@@ -74,7 +84,15 @@ class TreeFramesActivityTest {
     }
 
     @Test
-    fun theStripSwitchesToABuiltInFrameAndItsGiftSlotBringsAServerFrame() {
+    fun theStripSwitchesToABuiltInFrameAndMoreFramesBringsAServerFrameAgainAndAgain() {
+        CatalogueServer.start()
+        // Home → Tree Frames → Family leaves the catalogue loaded (and its gift-mode flag set)
+        val catalogue = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        val categories = catalogue.findViewById<RecyclerView>(R.id.recycler_frameList)
+        idleUntil { categories.childCount == 2 }
+        categories.getChildAt(0).findViewById<View>(R.id.layoutClick).performClick()
+        assertEquals(ViewFrameActivity::class.java.name, shadowOf(catalogue).nextStartedActivity.component!!.className)
+
         val activity = startWithTwoPhotos()
         val strip = activity.findViewById<RecyclerView>(R.id.recyclerFrames)
         strip.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.imgFrame).performClick()
@@ -83,20 +101,53 @@ class TreeFramesActivityTest {
         val builtIn = ContextCompat.getDrawable(activity, ResourceIds.resIdSet2[2]) as BitmapDrawable
         assertEquals(builtIn.bitmap.getPixel(0, 0), (art.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
 
-        strip.scrollToPosition(5)
-        idleUntil { strip.findViewHolderForAdapterPosition(5) != null }
-        strip.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.imgGift).performClick()
-        assertEquals(ViewFrameActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(EditorState.isSaving)
-
-        val serverFrame = CategoryParametersItem().apply {
-            image = File("stubs/host/data/images/frame_family_2.png").absolutePath
-            category_parameter_details = listOf(slot(20f), slot(60f))
+        repeat(2) {
+            strip.scrollToPosition(5)
+            idleUntil { strip.findViewHolderForAdapterPosition(5) != null }
+            strip.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.imgGift).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(ViewFrameActivity::class.java.name, started.component!!.className)
+            val frames = Robolectric.buildActivity(ViewFrameActivity::class.java, started).setup().get()
+            assertEquals(View.VISIBLE, frames.findViewById<View>(R.id.tattoo_new_gift).visibility)
+            val grid = frames.findViewById<RecyclerView>(R.id.recyclerViewCard)
+            idleUntil { grid.childCount == 1 }
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgForeground).performClick()
+            idleUntil { slots(activity).size == 2 && slots(activity).all { it.drawable != null } }
+            assertTrue(frames.isFinishing)
+            assertNull(shadowOf(frames).nextStartedActivity)
+            assertTrue(EditorState.pendingTitle!!.endsWith("/images/frame_family_1.png"))
+            assertEquals(2, EditorState.photos.size)
+            assertEquals(6, activity.frameListAdapter.selectedPosition)
+            assertTrue(slots(activity)[0].left < slots(activity)[1].left)
+            editor.pause().resume()
         }
-        EditorState.rewardListener!!.onParamRewarded(serverFrame)
-        idleUntil { slots(activity).size == 2 && slots(activity).all { it.drawable != null } }
-        assertEquals(serverFrame.image, EditorState.pendingTitle)
-        assertEquals(6, activity.frameListAdapter.selectedPosition)
-        assertTrue(slots(activity)[0].left < slots(activity)[1].left)
+    }
+
+    @Test
+    fun aDoubleTapReopensATextWithItsTextFontAndColourAndTheEditReplacesIt() {
+        val activity = startWithTwoPhotos()
+        activity.findViewById<View>(R.id.btnAddText).performClick()
+        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
+        activity.findViewById<EditText>(ViewIds.edtStickerText).setText("Tree")
+        waitFor { activity.findViewById<RecyclerView>(ViewIds.recyclerFontStyle).childCount > 1 }
+        activity.findViewById<RecyclerView>(ViewIds.recyclerFontStyle).child(1).performClick()
+        (activity.findViewById<RecyclerView>(ViewIds.recyclerColor).child(2) as ViewGroup).child(0).performClick()
+        activity.findViewById<View>(ViewIds.imgBtnDone).performClick()
+        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) == null }
+
+        val stickerView = activity.findViewById<StickerView>(R.id.sticker_view)
+        val text = stickerView.currentSticker as CustomTextSticker
+        assertEquals("fonts/2.ttf", text.getFontName())
+        doubleTap(activity, stickerView)
+        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
+        val edit = activity.findViewById<EditText>(ViewIds.edtStickerText)
+        assertEquals("Tree", edit.text.toString())
+        edit.setText("Oak")
+        activity.findViewById<View>(ViewIds.imgBtnDone).performClick()
+        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) == null }
+        val edited = stickerView.currentSticker as CustomTextSticker
+        assertEquals("Oak", edited.text)
+        assertEquals("fonts/2.ttf", edited.getFontName())
+        assertEquals(text.getTextColor(), edited.getTextColor())
     }
 }

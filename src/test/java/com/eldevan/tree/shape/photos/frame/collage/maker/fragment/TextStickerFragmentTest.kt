@@ -1,6 +1,5 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.fragment
 
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,8 +8,8 @@ import app.resource.ids.ViewIds
 import app.sticker.text.model.CustomTextSticker
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.child
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.doubleTap
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.openScrapbook
-import com.eldevan.tree.shape.photos.frame.collage.maker.activity.touch
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.waitFor
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.Assert.assertEquals
@@ -45,13 +44,7 @@ class TextStickerFragmentTest {
         assertEquals(0xFFF44336.toInt(), sticker.getTextColor())
 
         // a double tap on the text opens it again; Done puts the edit in its place
-        val at = IntArray(2).also { stickerView.getLocationInWindow(it) }
-        val x = at[0] + stickerView.width / 2f
-        val y = at[1] + stickerView.height / 2f
-        repeat(2) {
-            touch(activity.window.decorView, MotionEvent.ACTION_DOWN, x, y)
-            touch(activity.window.decorView, MotionEvent.ACTION_UP, x, y)
-        }
+        doubleTap(activity, stickerView)
         waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
         val edit = activity.findViewById<EditText>(ViewIds.edtStickerText)
         assertEquals("Hello", edit.text.toString())
