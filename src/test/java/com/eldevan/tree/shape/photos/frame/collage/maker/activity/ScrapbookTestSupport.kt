@@ -7,8 +7,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import app.resource.ids.ViewIds
 import app.session.EditorState
+import app.sticker.text.model.CustomTextSticker
 import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
+import com.xiaopo.flying.sticker.StickerView
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,14 +41,24 @@ fun touch(root: View, action: Int, vararg xy: Float) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Two quick taps of a finger on the middle of [view], after the clock has moved past any earlier tap. */
-fun doubleTap(activity: Activity, view: View) {
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
+/**
+ * Two quick taps on the middle of [stickerView] (after the clock has moved past any earlier tap)
+ * reopen its text: the editor must show [was]; Done puts [now] in its place, which is returned.
+ */
+fun reopenText(activity: Activity, stickerView: StickerView, was: String, now: String): CustomTextSticker {
+    val at = IntArray(2).also { stickerView.getLocationInWindow(it) }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     repeat(2) {
-        touch(activity.window.decorView, MotionEvent.ACTION_DOWN, at[0] + view.width / 2f, at[1] + view.height / 2f)
-        touch(activity.window.decorView, MotionEvent.ACTION_UP, at[0] + view.width / 2f, at[1] + view.height / 2f)
+        touch(activity.window.decorView, MotionEvent.ACTION_DOWN, at[0] + stickerView.width / 2f, at[1] + stickerView.height / 2f)
+        touch(activity.window.decorView, MotionEvent.ACTION_UP, at[0] + stickerView.width / 2f, at[1] + stickerView.height / 2f)
     }
+    waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
+    val edit = activity.findViewById<EditText>(ViewIds.edtStickerText)
+    assertEquals(was, edit.text.toString())
+    edit.setText(now)
+    activity.findViewById<View>(ViewIds.imgBtnDone).performClick()
+    waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) == null }
+    return stickerView.currentSticker as CustomTextSticker
 }
 
 fun ViewGroup.child(i: Int): View = getChildAt(i)

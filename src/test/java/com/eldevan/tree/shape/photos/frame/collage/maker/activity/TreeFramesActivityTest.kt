@@ -138,14 +138,7 @@ class TreeFramesActivityTest {
         val stickerView = activity.findViewById<StickerView>(R.id.sticker_view)
         val text = stickerView.currentSticker as CustomTextSticker
         assertEquals("fonts/2.ttf", text.getFontName())
-        doubleTap(activity, stickerView)
-        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
-        val edit = activity.findViewById<EditText>(ViewIds.edtStickerText)
-        assertEquals("Tree", edit.text.toString())
-        edit.setText("Oak")
-        activity.findViewById<View>(ViewIds.imgBtnDone).performClick()
-        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) == null }
-        val edited = stickerView.currentSticker as CustomTextSticker
+        val edited = reopenText(activity, stickerView, "Tree", "Oak")
         assertEquals("Oak", edited.text)
         assertEquals("fonts/2.ttf", edited.getFontName())
         assertEquals(text.getTextColor(), edited.getTextColor())

@@ -8,8 +8,8 @@ import app.resource.ids.ViewIds
 import app.sticker.text.model.CustomTextSticker
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.child
-import com.eldevan.tree.shape.photos.frame.collage.maker.activity.doubleTap
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.openScrapbook
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.reopenText
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.waitFor
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.Assert.assertEquals
@@ -44,14 +44,7 @@ class TextStickerFragmentTest {
         assertEquals(0xFFF44336.toInt(), sticker.getTextColor())
 
         // a double tap on the text opens it again; Done puts the edit in its place
-        doubleTap(activity, stickerView)
-        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
-        val edit = activity.findViewById<EditText>(ViewIds.edtStickerText)
-        assertEquals("Hello", edit.text.toString())
-        edit.setText("Bye")
-        activity.findViewById<View>(ViewIds.imgBtnDone).performClick()
-        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) == null }
-        val edited = stickerView.currentSticker as CustomTextSticker
+        val edited = reopenText(activity, stickerView, "Hello", "Bye")
         assertEquals("Bye", edited.text)
         assertEquals("fonts/2.ttf", edited.getFontName())
         assertEquals(0xFFF44336.toInt(), edited.getTextColor())
