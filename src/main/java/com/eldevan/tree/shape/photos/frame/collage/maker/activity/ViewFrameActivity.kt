@@ -442,11 +442,13 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         )
 
 
-        // States are built on the AsyncTask worker thread. The adapter is created in
-        // onPostExecute, which runs on the main thread after doInBackground returns.
-        object : AsyncTask<Void?, Void?, Void?>() {
-            override fun doInBackground(vararg voids: Void?): Void? {
+        // States are built on the AsyncTask worker thread into a list of this task's own. The
+        // list becomes paramStates and the adapter is created in onPostExecute, which runs on the
+        // main thread after doInBackground returns, so the list on screen is never changed here.
+        object : AsyncTask<Void?, Void?, ArrayList<ParameterSelection>>() {
+            override fun doInBackground(vararg voids: Void?): ArrayList<ParameterSelection> {
                 val list: ArrayList<ImageSelection> = ArrayList()
+                val states: ArrayList<ParameterSelection> = ArrayList()
 
                 try {
 
@@ -467,10 +469,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
                         if (mParamList != null) {
-                            // The subscribed path clears paramStates first, because
-                            // refreshOnResume can call this again after a purchase. The other path
-                            // appends and is reached from setupContent during onCreate.
-                            paramStates!!.clear()
+                            // refreshOnResume also takes this path after a purchase. The other
+                            // path is reached from setupContent during onCreate.
                             var i = 0
                             // Entries are added in source-list order. handleRewardResult relies on
                             // this, indexing mParamList and paramStates with the same adapter
@@ -484,7 +484,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                                 // false. The saved count is used when an entry exists, otherwise
                                 // the cost from calculateCost.
                                 if (stateFor.first as Boolean) {
-                                    paramStates!!.add(
+                                    states.add(
                                         ParameterSelection(
                                             mParamList!![i],
                                             false,
@@ -494,7 +494,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                                         )
                                     )
                                 } else {
-                                    paramStates!!.add(
+                                    states.add(
                                         ParameterSelection(
                                             mParamList!![i],
                                             false,
@@ -579,7 +579,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                                             mParamList!![i].image
                                         )
                                     if (stateFor.first as Boolean) {
-                                        paramStates!!.add(
+                                        states.add(
                                             ParameterSelection(
                                                 mParamList!![i],
                                                 false,
@@ -589,7 +589,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                                             )
                                         )
                                     } else {
-                                        paramStates!!.add(
+                                        states.add(
                                             ParameterSelection(
                                                 mParamList!![i],
                                                 false,
@@ -619,7 +619,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                                     // makes the fourth argument true and the third false, and any
                                     // other count reverses them.
                                     if (stateFor.first as Boolean) {
-                                        paramStates!!.add(
+                                        states.add(
                                             ParameterSelection(
                                                 mParamList!![i],
                                                 false,
@@ -632,7 +632,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                                         // Items with no saved entry take their lock flags from
                                         // is_premium and coins, and start from the calculated
                                         // cost.
-                                        paramStates!!.add(
+                                        states.add(
                                             ParameterSelection(
                                                 mParamList!![i],
                                                 mParamList!![i].is_premium != 0,
@@ -654,11 +654,12 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                     exception.stackTrace
                 }
 
-                return null
+                return states
             }
 
-            override fun onPostExecute(aVoid: Void?) {
-                super.onPostExecute(aVoid)
+            override fun onPostExecute(states: ArrayList<ParameterSelection>) {
+                super.onPostExecute(states)
+                paramStates = states
                 progressBar1!!.visibility = View.GONE
                 progressBar2!!.visibility = View.GONE
                 // The adapter is attached only for the parameter list. progressBar1 and
@@ -1105,7 +1106,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         viewMode = EditorState.selectedIndex
 
         context = this
-        Log.e("CardCategorySheet", "onCreate 0 : ${mainData!!}")
+        Log.e("CardCategorySheet", "onCreate 0 : $mainData")
 
         activity = this
         // The activity registers itself as its own CategoryListener. Reward delivery and direct
@@ -1250,7 +1251,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
             onShareClick(it)
         }
 
-        Log.d("CardCategorySheet", "onViewCreated:12 ${mainData!!.size}")
+        Log.d("CardCategorySheet", "onViewCreated:12 ${mainData?.size}")
 
         // setupContent reads mainData[0], so it is called only for a non-empty list. An empty list
         // leaves the screen without items.
