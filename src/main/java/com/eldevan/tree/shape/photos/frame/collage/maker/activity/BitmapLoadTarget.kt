@@ -25,5 +25,15 @@ class BitmapLoadTarget(
         }
     }
 
+    // A photo that fails to load counts too, so the frame still opens with the others and this
+    // photo's slot stays empty.
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        counter.element++
+
+        if (counter.element == activity.photos.size) {
+            activity.onBitmapsLoaded()
+        }
+    }
+
     override fun onLoadCleared(drawable: Drawable?) {}
 }

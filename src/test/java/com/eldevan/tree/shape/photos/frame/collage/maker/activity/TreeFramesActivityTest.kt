@@ -48,15 +48,15 @@ class TreeFramesActivityTest {
         height = 37.5f
     }
 
-    private fun startWithTwoPhotos(): TreeFramesActivity {
+    private fun startWithTwoPhotos(second: String = "blue.png", loaded: Int = 2): TreeFramesActivity {
         val media = File("stubs/host/data/media/Camera")
         EditorState.photos.clear()
-        EditorState.photos.addAll(listOf(PhotoModel(File(media, "red.png").absolutePath), PhotoModel(File(media, "blue.png").absolutePath)))
+        EditorState.photos.addAll(listOf(PhotoModel(File(media, "red.png").absolutePath), PhotoModel(File(media, second).absolutePath)))
         EditorState.pendingTitle = File("stubs/host/data/images/frame_family_1.png").absolutePath
         EditorState.parameterCache = arrayListOf(slot(8.33f), slot(54.17f))
         editor = Robolectric.buildActivity(TreeFramesActivity::class.java).setup()
         val activity = editor.get()
-        idleUntil { slots(activity).size == 2 && slots(activity).all { it.drawable != null } }
+        idleUntil { slots(activity).size == 2 && slots(activity).count { it.drawable != null } == loaded }
         return activity
     }
 
@@ -81,6 +81,12 @@ class TreeFramesActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ViewImageActivity::class.java.name, started.component!!.className)
         assertEquals(saved.absolutePath, started.getStringExtra("image_path"))
+    }
+
+    @Test
+    fun aPhotoThatFailsToLoadLeavesItsSlotEmptyAndTheFrameOpensWithTheOthers() {
+        val activity = startWithTwoPhotos("missing.png", loaded = 1)
+        assertNull(slots(activity)[1].drawable)
     }
 
     @Test
