@@ -194,6 +194,13 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                         Log.e("asasasa", "onLoadCleared: success")
                     }
 
+                    // A pick that fails to load leaves the previous image on show and Done usable.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        findViewById<ImageView?>(R.id.imgMain)!!.setVisibility(View.VISIBLE)
+                        findViewById<View?>(R.id.progressBar)!!.setVisibility(View.GONE)
+                        findViewById<ImageButton?>(R.id.imgBtnDone)!!.setEnabled(true)
+                    }
+
                     // Glide calls this when the loaded bitmap is released. The spinner is shown
                     // again because the view may no longer have a valid image.
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -356,16 +363,16 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
 
 
                 // The running angle is stored so the slider re-renders, which start from the
-                // unrotated currentBitmap, can rotate by the same total. It wraps back to 0 after
-                // 270.
-                rotation = rotation + 90
+                // unrotated currentBitmap, can rotate by the same total. They flip after rotating,
+                // so once flipped a turn counts as 270 (a mirrored 90). It wraps back below 360.
+                rotation = rotation + if (isOriginalOrientation) 90 else 270
                 val drawable: Drawable = findViewById<ImageView?>(R.id.imgMain)!!.getDrawable()
                 // Rotating by 90 degrees swaps width and height. createBitmap shifts the result so
                 // that it starts at 0,0.
                 val bitmap: Bitmap = rotateBitmap(drawable.toBitmap(), 90f)
                 findViewById<ImageView?>(R.id.imgMain)!!.setImageBitmap(bitmap)
-                if (rotation == 360) {
-                    rotation = 0
+                if (rotation >= 360) {
+                    rotation = rotation - 360
                 }
             }
 
@@ -620,13 +627,16 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    hasEdits = true
                     // This sharpens currentBitmap alone, so any rotation, flip, blur or brightness
-                    // already on screen is replaced by the sharpened unrotated image.
+                    // already on screen is replaced by the sharpened unrotated image. The centre
+                    // weight must stay above 8 for a positive divisor: progress 0 gives 210 (the
+                    // neighbours weigh about -0.01, next to no change) and 100 gives 10 (-1).
                     findViewById<ImageView?>(R.id.imgMain)!!
                         .setImageBitmap(
                             sharpenBitmap(
                                 currentBitmap,
-                                seekBar!!.getProgress() / 10.0
+                                8.0 + 202.0 / (seekBar!!.getProgress() + 1)
                             )
                         )
                 }
