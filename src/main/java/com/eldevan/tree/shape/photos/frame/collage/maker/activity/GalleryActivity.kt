@@ -128,9 +128,10 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    // Called when fullscreen content failed to show.
+                    // Called when fullscreen content failed to show. The next screen opens as on
+                    // dismissal, where the ad is dropped and another one loaded.
                     Log.d("Ads123", "Ad failed to show.")
-                    loadInterstitialAd()
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -304,12 +304,12 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	 */
 	private fun showInterstitialAd() {
 		interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-			// Clears the used ad, hides the gift and requests a new one.
+			// Clears the used ad, swaps the gift back for share and requests a new one.
 			override fun onAdDismissedFullScreenContent() {
 				Log.d("Ads123", "Ad was dismissed.")
 				findViewById<LottieAnimationView>(ViewIds.imgGift).visibility = View.GONE
 				this@MyCreationActivity.interstitialAd = null
-				findViewById<ImageView>(ViewIds.imgShare).visibility = View.GONE
+				findViewById<ImageView>(ViewIds.imgShare).visibility = View.VISIBLE
 				reloadInterstitialAd(this@MyCreationActivity)
 			}
 

@@ -32,6 +32,7 @@ import app.photo.storage.PhotoManager
 import app.photo.storage.SocialShare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -43,6 +44,7 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
     private var activity: Activity? = null
     private var lastClickTime: Long = 0
     private var isScrapbook: Boolean = false
+    private var loadJob: Job? = null
     private val progressBar by lazy { findViewById<ProgressBar>(R.id.progressBar) }
     private val iv_delete by lazy { findViewById<ImageView>(R.id.iv_delete) }
     private val imagePager by lazy { findViewById<ViewPager>(R.id.imagePager) }
@@ -73,7 +75,8 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
             // Delete stays disabled while the list loads. setupPager enables it once the pager has
             // an adapter.
             iv_delete.isEnabled = false
-            GlobalScope.launch {
+            // Cancelled in onDestroy, so a screen left while listing is not rebuilt or finished.
+            loadJob = GlobalScope.launch {
                 withContext(Dispatchers.IO) {
                     images = PhotoManager.listSavedPhotos(isScrapbook)
                     Log.e("TAG", "onCreate: $images")
@@ -178,6 +181,11 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loadJob?.cancel()
+    }
 
     override fun onResume() {
         super.onResume()
