@@ -154,6 +154,8 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
                 params.topMargin = (slot.top_margin * percent).toInt()
                 view.rotation = slot.rotate
                 view.setOnClickListener {
+                    // A slot whose photo failed to load has nothing to edit.
+                    if (bitmaps[i] == null) return@setOnClickListener
                     editIndex = i
                     mEditableBitmap = bitmaps[i]
                     startActivityForResult(Intent(this, EditImageActivity::class.java), 101)

@@ -87,6 +87,8 @@ class TreeFramesActivityTest {
     fun aPhotoThatFailsToLoadLeavesItsSlotEmptyAndTheFrameOpensWithTheOthers() {
         val activity = startWithTwoPhotos("missing.png", loaded = 1)
         assertNull(slots(activity)[1].drawable)
+        slots(activity)[1].performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
