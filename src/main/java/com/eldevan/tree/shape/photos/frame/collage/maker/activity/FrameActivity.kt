@@ -124,6 +124,7 @@ class FrameActivity : AppCompatActivity() {
                     // in onResume or when the tap finds no connection.
                     if (findViewById<RecyclerView>(ViewIds.recycler_frameList).isEnabled) {
                         if (checkNetworkConnection()) {
+                            selectedFrames.clear()
                             for (i in 0 until frameItems.size) {
                                 if (frameItems[i].name == "New_Response") {
                                     // Writes the first child's parameter list back through its setter
@@ -139,7 +140,6 @@ class FrameActivity : AppCompatActivity() {
                             // Hands the same list instance to EditorState rather than a copy, so
                             // later clears of selectedFrames are visible there.
                             EditorState.allFrameItems = selectedFrames
-                            EditorState.rewardListener = frameListener
                             EditorState.selectedIndex = 2
                             // Mirrors the "subscribed" preference at the moment of the tap; later
                             // changes are not picked up.
@@ -150,6 +150,7 @@ class FrameActivity : AppCompatActivity() {
 
                             Log.d("TAG0000", "onClickFrameCat: ${selectedFrames}")
                             showMoreFrames()
+                            EditorState.rewardListener = frameListener
                             // Disabled after starting ViewFrameActivity so a second tap before the
                             // new screen appears is ignored. onResume enables it again on return.
                             findViewById<RecyclerView>(ViewIds.recycler_frameList).isEnabled = false
@@ -277,7 +278,8 @@ class FrameActivity : AppCompatActivity() {
         }
         val frames = EditorState.getFrames()
         // Without cached frames, the spinner is shown and parameters are fetched. Otherwise the
-        // list is filled whenever frameLiveData emits.
+        // cached frames are what a tap reads until an answer comes, and the list is filled when
+        // frameLiveData emits the value set here.
         if (frames.isNullOrEmpty()) {
            val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
             progressBarFrameView.visibility = 0
@@ -286,6 +288,8 @@ class FrameActivity : AppCompatActivity() {
             frameLiveData.observe(this) { frame ->
                 onFramesLoaded(frame)
             }
+            frameItems.addAll(frames)
+            frameLiveData.value = frames[0]
         }
         val ftxtRetry = findViewById<TextView>(ViewIds.ftxtRetry)
         ftxtRetry.setOnClickListener { view ->
@@ -324,10 +328,14 @@ class FrameActivity : AppCompatActivity() {
                     }
                     override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
                         Log.e("check", "onApiCall: this is api")
-                        // The full response is appended to frameItems before the code check, on
-                        // top of whatever fetchFrameParameters put there.
-                        frameItems.addAll(response.body()!!.data)
-                        if (response.body()!!.responseCode == "1") {
+                        // The full response replaces frameItems before the code check, so an answer
+                        // after fetchFrameParameters' does not hold its entries twice. An error
+                        // answer has no body and leaves the spinner showing.
+                        response.body()?.data?.let {
+                            frameItems.clear()
+                            frameItems.addAll(it)
+                        }
+                        if (response.body()?.responseCode == "1") {
                             findViewById<ProgressBar>(ViewIds.progressBarFrameView)?.visibility = 4
 
                             val frameData = response.body()!!.data
@@ -479,8 +487,8 @@ class FrameActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows only the spinner while the request runs. A failure or a response code other than "1"
-     * leaves the spinner up and the list hidden.
+     * Shows only the spinner while the request runs. A failure brings the offline panel back; an
+     * error answer or a response code other than "1" leaves the spinner up and the list hidden.
      */
     private fun fetchFramesFromApi() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = View.GONE
@@ -488,9 +496,12 @@ class FrameActivity : AppCompatActivity() {
         findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.GONE
         APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
             .enqueue(object : Callback<CategoryResponse> {
-                override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {}
+                override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
+                    findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE
+                    findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.VISIBLE
+                }
                 override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
-                    if (response.body()!!.responseCode == "1") {
+                    if (response.body()?.responseCode == "1") {
                         val frameData = response.body()!!.data
                         val filteredFrameData = ArrayList<CategoryEntry>()
                         filteredFrameData.clear()
@@ -517,11 +528,11 @@ class FrameActivity : AppCompatActivity() {
     }
 
     /**
-     * The emitted item is ignored; the list always comes from EditorState's cached frames,
-     * followed by a parameter fetch.
+     * The emitted item is ignored; the list always comes from a copy of EditorState's cached
+     * frames (Home clears that list in place on each fetch), followed by a parameter fetch.
      */
     fun onFramesLoaded(item: CategoryEntry?) {
-        setDataInRecycler(EditorState.getFrames())
+        setDataInRecycler(ArrayList(EditorState.getFrames()))
         fetchFrameParameters()
     }
 

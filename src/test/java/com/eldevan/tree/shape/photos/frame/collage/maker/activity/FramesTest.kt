@@ -2,6 +2,7 @@ package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
 import CatalogueServer
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -14,12 +15,15 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.prefs.ImageUnlockPrefs
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The frame screens against the catalogue server: Family holds a free, an ad-locked (1 video) and a premium frame. */
@@ -67,6 +71,33 @@ class FramesTest {
         val dialog = screen.supportFragmentManager.findFragmentByTag("dialog") as WatchVideoDialog
         dialog.requireDialog().findViewById<View>(R.id.btnPositive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs [action] while the server answers every request with an error (a path it does not serve), for a second. */
+    private fun <T> erring(action: () -> T): T {
+        System.setProperty("catalogue.server", "$server/none")
+        try {
+            val result = action()
+            val end = System.currentTimeMillis() + 1000
+            until("error answers") { System.currentTimeMillis() > end }
+            return result
+        } finally {
+            System.setProperty("catalogue.server", server)
+        }
+    }
+
+    /** Home has cached its frames; the frame screen opens offline, gets its parameters, then the connection returns. */
+    private fun reconnected(): Pair<ActivityController<FrameActivity>, RecyclerView> {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        until("home's frames") { EditorState.getFrames().isNotEmpty() }
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
+        until("parameters") { ShadowToast.getTextOfLatestToast() == "No internet connection" }
+        shadowOf(manager).setActiveNetworkInfo(online)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        return controller to controller.get().findViewById(R.id.recycler_frameList)
     }
 
     private fun remaining(frame: String) = ImageUnlockPrefs(app).getImageState("$server/images/$frame.png")
@@ -146,5 +177,49 @@ class FramesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
         assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+    }
+
+    @Test
+    fun anErrorAnswerOnOpeningLeavesTheSpinner() {
+        EditorState.setNewFrameList(ArrayList())
+        val screen = erring { Robolectric.buildActivity(FrameActivity::class.java).setup().get() }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.progressBarFrameView).visibility)
+    }
+
+    @Test
+    fun anErrorAnswerToRetryLeavesTheSpinner() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val screen = Robolectric.buildActivity(FrameActivity::class.java).setup().get()
+        shadowOf(manager).setActiveNetworkInfo(online)
+        erring { screen.findViewById<View>(R.id.ftxtRetry).performClick() }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.progressBarFrameView).visibility)
+    }
+
+    @Test
+    fun cachedFramesAreListedWhenTheConnectionReturns() {
+        val (_, list) = reconnected()
+        until("cached categories") { list.childCount == 2 }
+    }
+
+    @Test
+    fun theFirstTapHandsTheEditorTheRewardListener() {
+        val (controller, list) = reconnected()
+        until("cached categories") { list.childCount == 2 }
+        list.getChildAt(0).findViewById<View>(R.id.layoutClick).performClick()
+        assertSame(controller.get().frameListener!!, EditorState.rewardListener)
+    }
+
+    @Test
+    fun eachTapHandsTheEditorItsFramesOnce() {
+        val controller = Robolectric.buildActivity(FrameActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.recycler_frameList)
+        until("categories") { list.childCount == 2 }
+        for (row in 0..1) {
+            list.getChildAt(row).findViewById<View>(R.id.layoutClick).performClick()
+            controller.pause().resume()
+        }
+        assertEquals(1, EditorState.allFrameItems.size)
     }
 }
