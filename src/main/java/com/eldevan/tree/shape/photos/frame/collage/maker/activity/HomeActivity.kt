@@ -352,8 +352,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onAdDismissedFullScreenContent() {
                     Log.d("Ads123", "Ad was dismissed.")
 
-                    // Navigation for an ad-gated action happens here, after dismissal, not at the
-                    // place where show() was called.
+                    // Navigation for an ad-gated action happens here, after dismissal or a failed
+                    // show, not at the place where show() was called.
                     if (pendingAction == "Creation") {
                         Handler().postDelayed({
                             startActivity(
@@ -372,9 +372,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
 
-                    // A shown interstitial cannot be shown again, so the reference is dropped and
-                    // a new load is requested. Until that load finishes, callers see null and
-                    // navigate directly without an ad.
+                    // A shown or failed interstitial cannot be shown again, so the reference is
+                    // dropped and a new load is requested. Until that load finishes, callers see
+                    // null and navigate directly without an ad.
                     this@HomeActivity.interstitialAd = null
 
                     this@HomeActivity.loadInterstitialAd()
@@ -383,7 +383,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
                     Log.d("Ads123", "Ad failed to show.")
 
-                    this@HomeActivity.loadInterstitialAd()
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -455,9 +455,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                     call: Call<CategoryResponse?>,
                     response: Response<CategoryResponse?>
                 ) {
-                    // "1" marks success. Any other code leaves newItems and the EditorState frame
-                    // list unchanged.
-                    val statusResponse = response.body()!!.responseCode
+                    // "1" marks success. Any other code, or an error answer without a body, leaves
+                    // newItems and the EditorState frame list unchanged.
+                    val statusResponse = response.body()?.responseCode
                     if (statusResponse == "1") {
                         val contentData = response.body()!!.data
 
@@ -503,8 +503,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 response: Response<ApplicationsResponse?>
             ) {
 
-                Log.d("TAG", "responseCode: " + response.body()!!.responseCode)
-                if (response.body()!!.responseCode == "1") {
+                Log.d("TAG", "responseCode: " + response.body()?.responseCode)
+                if (response.body()?.responseCode == "1") {
                     val content = response.body()!!.data
                     //check content have data
                     if (content!!.isNotEmpty()) {
@@ -693,7 +693,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                             // Routes the dismissal callback to ExitActivity instead of
                             // MyCreationActivity.
                             pendingAction = "Exit"
-                            if (interstitialAd != null && !PreferenceUtils.getBoolean(
+                            val ad = interstitialAd
+                            if (ad != null && !PreferenceUtils.getBoolean(
                                     this@HomeActivity,
                                     "subscribed",
                                     false
@@ -706,9 +707,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                 progressDialog.show()
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     progressDialog.dismiss()
-                                    // interstitialAd is read again when the delay ends, not when
-                                    // the button was pressed.
-                                    interstitialAd!!.show(this@HomeActivity)
+                                    // The ad held when the button was pressed is shown, even if a
+                                    // load during the delay replaced or cleared interstitialAd.
+                                    ad.show(this@HomeActivity)
                                 }, 1000)
 
 
@@ -829,6 +830,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(connectivityReceiver)
         Log.e("TAG", "onResume: $exitFragment")
         if (exitFragment != null) {
             exitFragment!!.dismiss()

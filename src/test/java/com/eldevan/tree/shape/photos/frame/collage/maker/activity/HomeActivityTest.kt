@@ -160,4 +160,24 @@ class HomeActivityTest {
         idle(2100)
         assertTrue(exit.isFinishing)
     }
+
+    @Test
+    fun anErrorAnswerForTheNewFramesLeavesHomeRunning() {
+        val server = CatalogueServer.start()
+        System.setProperty("catalogue.server", "$server/none")
+        try {
+            val home = home()
+            val end = System.currentTimeMillis() + 1000
+            waitFor { System.currentTimeMillis() > end }
+            assertFalse(home.isFinishing)
+        } finally {
+            System.setProperty("catalogue.server", server)
+        }
+    }
+
+    @Test
+    fun leavingHomeUnregistersItsConnectivityReceiver() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is HomeActivity.Receiver })
+    }
 }
