@@ -137,8 +137,8 @@ class StickerActivity : AppCompatActivity() {
                 // onResume, retry, subscription result) from doubling the entries.
                 stickerList.clear()
 
-                val resData = response.body()!!
-                if (resData.responseCode == "1") {
+                val resData = response.body()
+                if (resData?.responseCode == "1") {
 
                     Log.d("StickerActivity", "onResponse: ")
 
@@ -211,6 +211,8 @@ class StickerActivity : AppCompatActivity() {
                         }
                     }
                 } else {
+                    // The pager reads stickerList itself, so it is told the list was emptied.
+                    getViewPager(this@StickerActivity)!!.adapter?.notifyDataSetChanged()
                     Toast.makeText(this@StickerActivity, "Try Again Later", Toast.LENGTH_SHORT).show()
                 }
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +76,18 @@ class StickerActivityTest {
         assertEquals(image, returned())
         val unlocked = BackgroundDbHelper(activity).queryStyles()
         assertTrue(unlocked.moveToFirst() && unlocked.getString(1) == image)
+    }
+
+    @Test
+    fun anErrorAnswerToRetryAsksToTryAgainAndEmptiesTheTabs() {
+        System.setProperty("catalogue.server", "$server/none")
+        try {
+            activity.findViewById<View>(R.id.txtRetry).performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() == "Try Again Later" }
+            // The reply empties the sticker list; the pager and its tabs follow it.
+            assertEquals(0, activity.findViewById<TabLayout>(R.id.meterialTabLayout).tabCount)
+        } finally {
+            System.setProperty("catalogue.server", server)
+        }
     }
 }
