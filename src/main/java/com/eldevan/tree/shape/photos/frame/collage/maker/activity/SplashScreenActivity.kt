@@ -189,8 +189,10 @@ class SplashScreenActivity : SplashBaseActivity() {
         if (isFinishing) return
         // Posts to the main looper, so HomeActivity starts on the main thread whichever thread
         // calls this.
+        // Checked again when the delay ends, so a second path scheduled within the 100 ms does
+        // not start Home twice.
         Handler(Looper.getMainLooper()).postDelayed({
-            openHomeActivity(this@SplashScreenActivity)
+            if (!isFinishing) openHomeActivity(this@SplashScreenActivity)
         }, 100)
     }
 

@@ -105,9 +105,9 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
     /** Shows the ad if one isn't already showing. */
     fun showAdIfAvailable(callback: ((callbackType: CallBackType) -> Unit)?) {
         Log.d(tag, "showAdIfAvailable: $isShowingAd ${isAdAvailable}")
-        // An ad is shown only when none is on screen and a loaded ad is within its four-hour
-        // window.
-        if (!isShowingAd && isAdAvailable) {
+        // An ad is shown only when none is on screen, a loaded ad is within its four-hour
+        // window and an activity is at hand to show it in.
+        if (!isShowingAd && isAdAvailable && currentActivity != null) {
             Log.d(tag, "Will show ad.")
             val fullScreenContentCallback =
                 object : FullScreenContentCallback() {
@@ -119,6 +119,8 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // The failed ad is dropped, so isAdAvailable is false and fetchAd loads anew.
+                        appOpenAd = null
                         callback?.invoke(CallBackType.FAILED)
                     }
 
@@ -147,11 +149,11 @@ class AppOpenManager(private var application: TreePhotoCollageMakerApplication?)
     }
 
     /**
-     * Destroying any activity clears the reference, even when a different activity is the current
-     * one.
+     * Destroying the current activity clears the reference; a different activity finishing after
+     * the current one came forward leaves it.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (activity == currentActivity) currentActivity = null
     }
 
     /**
