@@ -294,7 +294,7 @@ class SettingActivity : AppCompatActivity() {
     inner class  PlayStoreVersionTask : AsyncTask<Unit, String, String>(){
         /**
          * Any failure returns null: network errors, a missing element, or fewer than eight matches
-         * for the selector, which makes get(7) throw. onPostExecute treats null as up to date.
+         * for the selector, which makes get(7) throw. onPostExecute then leaves the row as it is.
          */
         override fun doInBackground(vararg units: Unit?): String? {
             var newVersion: String? = null
@@ -315,12 +315,13 @@ class SettingActivity : AppCompatActivity() {
         }
 
         /**
-         * This runs on the main thread, so it can touch views. A null or empty result means up to
-         * date. Otherwise the versions must match as exact strings, so "1.0" against "1.0.0"
-         * reports an update.
+         * This runs on the main thread, so it can touch views. A null result is a failed check and
+         * changes nothing; an empty one means up to date. Otherwise the versions must match as
+         * exact strings, so "1.0" against "1.0.0" reports an update.
          */
         override fun onPostExecute(newVersion: String?) {
             super.onPostExecute(newVersion)
+            if (newVersion == null) return
             if(newVersion ==null || newVersion.length == 0){
                 findViewById<LottieAnimationView>(R.id.uptodate).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.textView11).text = "Your app is already updated."
