@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The frame screens against the catalogue server: Family holds a free, an ad-locked (1 video) and a premium frame. */
@@ -44,10 +45,12 @@ class FramesTest {
         return screen to list
     }
 
-    private fun openCategory(row: Int): ViewFrameActivity {
+    private fun openCategory(row: Int): ViewFrameActivity = category(row).get()
+
+    private fun category(row: Int): ActivityController<ViewFrameActivity> {
         val (screen, list) = categories()
         list.getChildAt(row).findViewById<View>(R.id.layoutClick).performClick()
-        return Robolectric.buildActivity(ViewFrameActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ViewFrameActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
     }
 
     /** The grid shown: a FramePagerFragment page's when a tab opened one, else the screen's own. */
@@ -146,5 +149,16 @@ class FramesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
         assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+    }
+
+    @Test
+    fun aTurnWhileTheVideoQuestionShowsClosesItAndATapAsksAgain() {
+        val controller = category(0)
+        assertNull(tap(controller.get(), frames(controller.get()), 1))
+        val screen = controller.recreate().get()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("dialog"))
+        assertNull(tap(screen, frames(screen), 1))
+        watchVideo(screen)
+        assertEquals(GalleryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

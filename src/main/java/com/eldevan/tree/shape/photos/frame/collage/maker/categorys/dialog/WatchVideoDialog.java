@@ -124,7 +124,16 @@ public class WatchVideoDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // 1: dialog style without title
         setStyle(1, R.style.materialButton);
-
+        // Re-created by the framework (rotation, process restore): the content comes back from the
+        // arguments, but the listener cannot, so the question is closed; a tap on the item asks again.
+        if (listener == null && getArguments() != null) {
+            title = getArguments().getString("title");
+            message = getArguments().getString("message");
+            positiveLabel = getArguments().getString("positiveLabel");
+            negativeLabel = getArguments().getString("negativeLabel");
+            logoResId = getArguments().getInt("logoResId");
+            dismiss();
+        }
     }
 
     public WatchVideoDialog(String title, String message, String positiveLabel, String negativeLabel, int logoResId, ActionListener listener) {
@@ -134,6 +143,13 @@ public class WatchVideoDialog extends DialogFragment {
         this.negativeLabel = negativeLabel;
         this.listener = listener;
         this.logoResId = logoResId;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("message", message);
+        arguments.putString("positiveLabel", positiveLabel);
+        arguments.putString("negativeLabel", negativeLabel);
+        arguments.putInt("logoResId", logoResId);
+        setArguments(arguments);
     }
 
 
