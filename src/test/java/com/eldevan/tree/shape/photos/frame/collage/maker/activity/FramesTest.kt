@@ -152,6 +152,16 @@ class FramesTest {
     }
 
     @Test
+    fun aCategoryPageIsBackAfterATurnAndItsFramesStillOpen() {
+        val controller = category(0)
+        controller.get().findViewById<TabLayout>(R.id.meterialTabLayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.recreate().get()
+        assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
+        assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+    }
+
+    @Test
     fun aTurnWhileTheVideoQuestionShowsClosesItAndATapAsksAgain() {
         val controller = category(0)
         assertNull(tap(controller.get(), frames(controller.get()), 1))

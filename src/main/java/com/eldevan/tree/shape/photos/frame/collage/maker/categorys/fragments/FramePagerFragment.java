@@ -78,6 +78,13 @@ public class FramePagerFragment extends Fragment {
     public ArrayList<ParameterList> selectedParameters;
 
     /**
+     * For the framework's re-creation (rotation, process restore): onCreate takes the page's items
+     * and flags back from the state saved in onSaveInstanceState.
+     */
+    public FramePagerFragment() {
+    }
+
+    /**
      * Card mode: it keeps a copy of the given items and leaves cakeItems and cakeRows null.
      * imageItems being non-null is what marks this mode everywhere else.
      */
@@ -128,6 +135,35 @@ public class FramePagerFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageItems = (ArrayList<ImageItem>) savedInstanceState.getSerializable("imageItems");
+            cakeItems = (ArrayList<CategoryParametersItem>) savedInstanceState.getSerializable("cakeItems");
+            category = savedInstanceState.getString("category");
+            isSubscribed = savedInstanceState.getBoolean("isSubscribed");
+            isPremium = savedInstanceState.getBoolean("isPremium");
+            closeOnSelect = savedInstanceState.getBoolean("closeOnSelect");
+            if (imageItems != null) {
+                imageRows = new ArrayList<>();
+            } else {
+                cakeRows = new ArrayList<>();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("imageItems", imageItems);
+        outState.putSerializable("cakeItems", cakeItems);
+        outState.putString("category", category);
+        outState.putBoolean("isSubscribed", isSubscribed);
+        outState.putBoolean("isPremium", isPremium);
+        outState.putBoolean("closeOnSelect", closeOnSelect);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflater is cloned with DialogTheme so this page's views take that theme whatever
         // the host's theme is.
@@ -158,9 +194,9 @@ public class FramePagerFragment extends Fragment {
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(this.context);
-        if (this.context != null) {
-            frameListener = (CategoryListener) this.context;
+        super.onAttach(context);
+        if (context instanceof CategoryListener) {
+            frameListener = (CategoryListener) context;
             Log.e("CardPagerFragment", "onAttach: Attacsadsdahted");
         } else {
             Log.e("CardPagerFragment", "onAttach: Somethingsdadsds wrong");
@@ -190,9 +226,9 @@ public class FramePagerFragment extends Fragment {
         // a sticky broadcast, so onReceive also runs right away with the current state.
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         recyclerView.setVisibility(View.VISIBLE);
-        // With no cake items there is nothing to load. The empty message replaces the list and
-        // both progress bars.
-        if (cakeItems.size() == 0) {
+        // With no items of this page's mode there is nothing to load. The empty message replaces
+        // the list and both progress bars.
+        if ((imageItems != null ? imageItems.size() : cakeItems.size()) == 0) {
             Log.d("CardPagerFragment", "onViewCreated: show data");
             noFrameText.setVisibility(View.VISIBLE);
             cardProgressBar.setVisibility(View.GONE);
@@ -540,7 +576,7 @@ public class FramePagerFragment extends Fragment {
                             } else {
                                 getFrameListener(FramePagerFragment.this).onCategorySelected((CategoryParametersItem) getCakeItems(FramePagerFragment.this).get(position));
                             }
-                            Log.d("CardPagerFragment", "onRewardedAdClosed: " + getCakeItems(FramePagerFragment.this).get(position));
+                            Log.d("CardPagerFragment", "onRewardedAdClosed: " + position);
                             if (closeOnSelect) {
                                 getHostActivity(FramePagerFragment.this).onBackPressed();
                             }
@@ -595,6 +631,7 @@ public class FramePagerFragment extends Fragment {
                                 ((ImageSelection) getImageRows(FramePagerFragment.this).get(position)).setVisible(false);
                                 ((ImageSelection) getImageRows(FramePagerFragment.this).get(position)).setPosition(0);
                                 ((ImageSelection) getImageRows(FramePagerFragment.this).get(position)).setEnabled(false);
+                                getFrameAdapter(FramePagerFragment.this).notifyItemChanged(position);
                                 if (ConnectivityUtils.isConnected(getHostActivity(FramePagerFragment.this))) {
                                     // This flag is the only hand-off to
                                     // onAdDismissedFullScreenContent, which applies the selection
