@@ -37,19 +37,32 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Hosts one sticker category: param indexes StickerActivity.stickers, and isUnlocked
- * turns off every premium and coin lock for that category.
+ * turns off every premium and coin lock for that category. Both are kept in the arguments, so the
+ * framework's re-creation (no-argument constructor) gets them back; the activity comes from onAttach.
  */
-class StickerDataFragment(
-    var param : Int,
-    var actionBottomDialogFragment: StickerActivity,
-    var mContext: Context,
-    var isUnlocked: Boolean
-) : Fragment() {
+class StickerDataFragment() : Fragment() {
+    var param: Int = 0
+    lateinit var actionBottomDialogFragment: StickerActivity
+    lateinit var mContext: Context
+    var isUnlocked: Boolean = false
+
+    constructor(param: Int, actionBottomDialogFragment: StickerActivity, mContext: Context, isUnlocked: Boolean) : this() {
+        arguments = Bundle().apply { putInt("param", param); putBoolean("isUnlocked", isUnlocked) }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        param = requireArguments().getInt("param")
+        isUnlocked = requireArguments().getBoolean("isUnlocked")
+        actionBottomDialogFragment = context as StickerActivity
+        mContext = context
+    }
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null
     var dbHelper: BackgroundDbHelper? = null
@@ -71,10 +84,12 @@ class StickerDataFragment(
      * of a destroyed fragment.
      */
     private var destroyed = false
+    private var loadJob: Job? = null
 
     override fun onDestroy() {
         super.onDestroy()
         destroyed = true
+        loadJob?.cancel()
     }
 
     override fun onPause() {
@@ -140,7 +155,7 @@ class StickerDataFragment(
         } else {
             // The query and list building run on IO; the adapter and visibility changes are
             // switched back to Main.
-            GlobalScope.launch {
+            loadJob = GlobalScope.launch {
                 withContext(Dispatchers.IO) {
                     var mFrameOpen: Cursor? = null
                     mFrameOpen = dbHelper!!.queryStyles()
@@ -199,6 +214,7 @@ class StickerDataFragment(
                             myFilterArray!!.add(item1)
                             Log.d("FontDataFragment", "loadData 5555: " + myFilterArray!!.size)
                         }
+                        mFrameOpen?.close()
                     }
 
                     withContext(Dispatchers.Main) {

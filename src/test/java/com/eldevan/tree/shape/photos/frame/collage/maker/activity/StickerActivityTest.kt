@@ -17,17 +17,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StickerActivityTest {
     private lateinit var server: String
+    private lateinit var controller: ActivityController<StickerActivity>
     private lateinit var activity: StickerActivity
 
     @Before
     fun open() {
         server = CatalogueServer.start()
-        activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(StickerActivity::class.java).setup()
+        activity = controller.get()
         waitFor { grid().childCount == 3 }
     }
 
@@ -53,6 +56,14 @@ class StickerActivityTest {
 
     @Test
     fun aFreeStickerIsReturnedToTheEditor() {
+        tap(0)
+        assertEquals("$server/images/sticker_hearts_1.png", returned())
+    }
+
+    @Test
+    fun aStickerIsStillReturnedAfterTheScreenTurns() {
+        activity = controller.recreate().get()
+        waitFor { grid().childCount == 3 }
         tap(0)
         assertEquals("$server/images/sticker_hearts_1.png", returned())
     }
