@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.ScrapbookActivity
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.StickerTextListener
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.TextStickerListener
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.TreeFramesActivity
 import app.resource.ids.ViewIds
 import app.collage.adapter.FontAdapter
 import app.collage.adapter.SelectedColorAdapter
@@ -40,8 +44,14 @@ class TextStickerFragment(
     private var typeface: String,
     private var initialColor: Int,
     private var hasBorder: Boolean,
-    private var doneListener: OnDoneEditListener
+    private var doneListener: OnDoneEditListener?
 ) : Fragment() {
+    /**
+     * For the framework's re-creation (rotation, process restore): onCreate takes the values back
+     * from the saved state, and onAttach gives the listener that the host's editor gives.
+     */
+    constructor() : this("", "fonts/1.ttf", 0, false, null)
+
     private var selectedFontIndex = 0
     private var context: Context? = null
     private var colorAdapter: SelectedColorAdapter? = null
@@ -60,6 +70,32 @@ class TextStickerFragment(
          * an ARGB int.
          */
         fun onEditDone(text: String, typeface: String, textColor: Int, hasBorder: Boolean)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (doneListener == null) {
+            doneListener = if (context is ScrapbookActivity) StickerTextListener(context) else TextStickerListener(context as TreeFramesActivity)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            text = savedInstanceState.getString("text")!!
+            typeface = savedInstanceState.getString("typeface")!!
+            initialColor = savedInstanceState.getInt("initialColor")
+            hasBorder = savedInstanceState.getBoolean("hasBorder")
+            selectedColor = initialColor
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("text", text)
+        outState.putString("typeface", typeface)
+        outState.putInt("initialColor", initialColor)
+        outState.putBoolean("hasBorder", hasBorder)
     }
 
     public override fun onCreateView(
@@ -98,7 +134,7 @@ class TextStickerFragment(
             view.findViewById<EditText>(ViewIds.edtStickerText).setText(this.text)
             this.selectedColor = this.initialColor
             this.fontPath = this.typeface
-            view.findViewById<EditText>(ViewIds.edtStickerText).setTextColor(this.selectedColor)
+            view.findViewById<EditText>(ViewIds.edtStickerText).setTextColor(this.textColor)
         }
         view.findViewById<FrameLayout>(ViewIds.mainFrame)
             .setOnClickListener { onMainFrameClick(it) }
@@ -201,7 +237,7 @@ class TextStickerFragment(
             hideKeyboardForResult(requireActivity())
             // The text is trimmed before delivery. textColor is sent, and it is updated by both
             // the palette and the picker. hasBorder is passed back unchanged.
-            this.doneListener.onEditDone(sb.trim(), this.fontPath, this.textColor, this.hasBorder)
+            this.doneListener!!.onEditDone(sb.trim(), this.fontPath, this.textColor, this.hasBorder)
             Log.d("TAG", "onViewCreatedTExt: " + edt.text)
             // This leaves the screen only after the listener has received the result.
             requireActivity().onBackPressed()

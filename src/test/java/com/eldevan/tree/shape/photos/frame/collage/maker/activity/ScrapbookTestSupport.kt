@@ -17,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -64,14 +65,16 @@ fun reopenText(activity: Activity, stickerView: StickerView, was: String, now: S
 fun ViewGroup.child(i: Int): View = getChildAt(i)
 
 /** The scrapbook opened as the gallery opens it, with two picked photos (40x20 and 20x40). */
-fun openScrapbook(): ScrapbookActivity {
+fun openScrapbook(): ScrapbookActivity = scrapbook().get()
+
+fun scrapbook(): ActivityController<ScrapbookActivity> {
     EditorState.photos.clear()
     for ((i, size) in listOf(40 to 20, 20 to 40).withIndex()) {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo$i.png")
         file.outputStream().use { Bitmap.createBitmap(size.first, size.second, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3F51B5.toInt() + i * 0x5000) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         EditorState.photos.add(PhotoModel(file.path))
     }
-    val activity = Robolectric.buildActivity(ScrapbookActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(ScrapbookActivity::class.java).setup()
     shadowOf(Looper.getMainLooper()).idle()
-    return activity
+    return controller
 }

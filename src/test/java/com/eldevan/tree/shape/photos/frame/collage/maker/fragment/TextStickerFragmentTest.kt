@@ -10,6 +10,7 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.child
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.openScrapbook
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.reopenText
+import com.eldevan.tree.shape.photos.frame.collage.maker.activity.scrapbook
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.waitFor
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.Assert.assertEquals
@@ -49,5 +50,18 @@ class TextStickerFragmentTest {
         assertEquals("fonts/2.ttf", edited.getFontName())
         assertEquals(0xFFF44336.toInt(), edited.getTextColor())
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.frameTextFragment))
+    }
+
+    @Test
+    fun aTextBeingWrittenIsStillAddedAfterTheScreenTurns() {
+        val controller = scrapbook()
+        controller.get().findViewById<RecyclerView>(R.id.recyclerOption).child(4).performClick()
+        waitFor { controller.get().findViewById<View?>(ViewIds.edtStickerText) != null }
+        controller.get().findViewById<EditText>(ViewIds.edtStickerText).setText("Hello")
+        val activity = controller.recreate().get()
+        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) != null }
+        activity.findViewById<View>(ViewIds.imgBtnDone).performClick()
+        waitFor { activity.findViewById<View?>(ViewIds.edtStickerText) == null }
+        assertEquals("Hello", (activity.findViewById<StickerView>(ViewIds.stickerView).currentSticker as CustomTextSticker).text)
     }
 }
