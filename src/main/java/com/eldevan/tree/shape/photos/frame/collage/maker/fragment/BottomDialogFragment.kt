@@ -1,5 +1,6 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,9 +20,30 @@ import app.collage.adapter.BackgroundAdapter
 /**
  * listener is passed to every BackgroundAdapter this sheet creates.
  */
-class BottomDialogFragment(val listener: BackgroundAdapter.BackgroundSelectListener) : BottomSheetDialogFragment() {
+class BottomDialogFragment(var listener: BackgroundAdapter.BackgroundSelectListener?) : BottomSheetDialogFragment() {
     var recyclerView: RecyclerView? = null
     var items: ArrayList<String>? = null
+
+    /**
+     * For the framework's re-creation (rotation, process restore): the listener is then the host
+     * (the screen that shows this sheet passes itself), and the items come back from the saved state.
+     */
+    constructor() : this(null)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) listener = context as? BackgroundAdapter.BackgroundSelectListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) items = savedInstanceState.getStringArrayList("items")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("items", items)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -89,6 +89,18 @@ class ScrapbookActivityTest {
     }
 
     @Test
+    fun theBackgroundSheetStillFillsThePageAfterTheScreenTurns() {
+        val controller = scrapbook()
+        controller.get().findViewById<RecyclerView>(R.id.recyclerOption).child(2).performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("background") != null }
+        activity = controller.recreate().get()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("background") as BottomDialogFragment
+        waitFor { sheet.recyclerView?.childCount ?: 0 > 0 }
+        (sheet.recyclerView!!.child(0) as android.view.ViewGroup).child(0).performClick()
+        waitFor { activity.findViewById<ImageView>(R.id.imgScrapBackground).drawable != null }
+    }
+
+    @Test
     fun aStickerPickedInTheStickerScreenLandsOnThePage() {
         option(3)
         val asked = shadowOf(activity).nextStartedActivityForResult
