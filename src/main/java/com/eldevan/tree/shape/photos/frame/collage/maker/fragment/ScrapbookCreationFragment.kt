@@ -23,6 +23,7 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.ViewImagePagerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -42,6 +43,7 @@ class ScrapbookCreationFragment : Fragment() {
 
     private lateinit var adapter: ScrapbookCreationAdapter
     private var selectionMode = false
+    private var loadJob: Job? = null
 
 
     private fun resetSelectionBar() {
@@ -60,7 +62,7 @@ class ScrapbookCreationFragment : Fragment() {
 
     private fun hideDeleteBarView() {
 
-        val bar = view?.findViewById<ConstraintLayout>(ViewIds.cst_delete)!!
+        val bar = view?.findViewById<ConstraintLayout>(ViewIds.cst_delete) ?: return
         bar.visibility = View.GONE
     }
 
@@ -107,6 +109,11 @@ class ScrapbookCreationFragment : Fragment() {
         progressLayout = view.findViewById(R.id.progress_lay_scrap)
 
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loadJob?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,12 +180,12 @@ class ScrapbookCreationFragment : Fragment() {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
             "/Tree Photo ScrapBook/"
         )
-        GlobalScope.launch {
+        loadJob = GlobalScope.launch {
             var files = arrayOf<File>()
             // List and sort the files off the main thread, newest first
             withContext(Dispatchers.IO) {
-                if ((!folder.exists()) || folder.listFiles(PhotoManager.ScrapbookFileFilter())!!
-                        .apply { files = this }.isEmpty()
+                if ((!folder.exists()) || folder.listFiles(PhotoManager.ScrapbookFileFilter())
+                        ?.apply { files = this }.isNullOrEmpty()
                 ) {
                     showEmptyState(View.GONE)
                 } else {

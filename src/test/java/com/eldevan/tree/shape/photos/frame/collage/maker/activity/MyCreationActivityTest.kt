@@ -2,6 +2,7 @@ package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -137,6 +139,25 @@ class MyCreationActivityTest {
         }
         a.onBackPressed()
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun leavingWhileTheDeleteBarSlidesAwayIsQuiet() {
+        a.findViewById<ViewPager>(R.id.viewpagerCreation).currentItem = 1
+        row(1, 1).findViewById<View>(R.id.imgCreation).performLongClick()
+        waitFor { deleteBar(1).visibility == View.VISIBLE }
+        a.onBackPressed()   // leaves selection: the posted task starts the bar's 500 ms slide down
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aScrapbookFolderThatCannotBeListedShowsTheEmptyState() {
+        scrap.deleteRecursively(); scrap.writeText("")   // in the folder's place, a file: it exists but lists as null
+        a = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
+        val empty = a.scrapbookFragment.requireView().findViewById<View>(R.id.noImagesLayout)
+        waitFor { empty.visibility == View.VISIBLE }
     }
 
     @Test
