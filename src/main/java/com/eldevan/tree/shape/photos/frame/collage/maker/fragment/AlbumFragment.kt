@@ -176,6 +176,7 @@ class AlbumFragment : Fragment() {
             }
             val totalImage = albums.size
         }
+        cursor.close()
     }
 
     // Returns false when an open child album was removed, true when there was none.

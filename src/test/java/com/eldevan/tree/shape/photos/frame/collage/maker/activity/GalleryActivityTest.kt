@@ -3,6 +3,7 @@ package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 import MediaStoreStandIn
 import android.Manifest
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -83,6 +84,14 @@ class GalleryActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("child_album"))
         assertEquals("Choose Image", activity.text(R.id.toolbar_title))
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun theAlbumScanLeavesNoCursorOpen() {
+        val activity = Robolectric.buildActivity(GalleryActivity::class.java).setup().get()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.album_list).adapter?.itemCount == 2 }
+        // an open cursor keeps watching its Uri; a closed one stops
+        assertEquals(0, shadowOf(activity.contentResolver).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).size)
     }
 
     @Test
