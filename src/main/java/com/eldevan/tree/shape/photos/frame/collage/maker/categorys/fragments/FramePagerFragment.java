@@ -445,7 +445,7 @@ public class FramePagerFragment extends Fragment {
 
         getResources().getString(R.string.do_you_want_watch_video);
         String description = "";
-        if (imageItems != null && category == "Card") {
+        if (imageItems != null && "Card".equals(category)) {
             description = getResources().getString(R.string.do_you_want_watch_video_card);
         } else {
             description = getResources().getString(R.string.do_you_want_watch_video_cake);
