@@ -48,10 +48,12 @@ class FramesTest {
         return screen to list
     }
 
-    private fun openCategory(row: Int): ViewFrameActivity {
+    private fun openCategory(row: Int): ViewFrameActivity = category(row).get()
+
+    private fun category(row: Int): ActivityController<ViewFrameActivity> {
         val (screen, list) = categories()
         list.getChildAt(row).findViewById<View>(R.id.layoutClick).performClick()
-        return Robolectric.buildActivity(ViewFrameActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ViewFrameActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
     }
 
     /** The grid shown: a FramePagerFragment page's when a tab opened one, else the screen's own. */
@@ -221,5 +223,26 @@ class FramesTest {
             controller.pause().resume()
         }
         assertEquals(1, EditorState.allFrameItems.size)
+    }
+
+    @Test
+    fun aCategoryPageIsBackAfterATurnAndItsFramesStillOpen() {
+        val controller = category(0)
+        controller.get().findViewById<TabLayout>(R.id.meterialTabLayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.recreate().get()
+        assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
+        assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+    }
+
+    @Test
+    fun aTurnWhileTheVideoQuestionShowsClosesItAndATapAsksAgain() {
+        val controller = category(0)
+        assertNull(tap(controller.get(), frames(controller.get()), 1))
+        val screen = controller.recreate().get()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("dialog"))
+        assertNull(tap(screen, frames(screen), 1))
+        watchVideo(screen)
+        assertEquals(GalleryActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
