@@ -61,9 +61,10 @@ object PhotoManager {
                 picturesPaths.listFiles(ImageFileFilter());
             }
 
-            Log.d("DATE==>>>>", "${lst.size}")
+            Log.d("DATE==>>>>", "${lst?.size}")
 
-            if (lst.isNotEmpty()) {
+            // listFiles gives null when the folder cannot be read; that also yields an empty list.
+            if (!lst.isNullOrEmpty()) {
                 // Sort by last modified time, newest first
                 run {
                     // Exchange sort, O(n²). After pass i, slot i holds the newest of the remaining

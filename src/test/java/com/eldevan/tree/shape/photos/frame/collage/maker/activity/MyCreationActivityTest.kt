@@ -127,6 +127,14 @@ class MyCreationActivityTest {
     }
 
     @Test
+    fun aCollageFolderThatCannotBeListedShowsTheEmptyState() {
+        tree.deleteRecursively(); tree.createNewFile()   // the path is there, but listing it gives null
+        a = Robolectric.buildActivity(MyCreationActivity::class.java).setup().get()
+        val empty = a.treeCollageFragment.requireView().findViewById<View>(R.id.noImagesLayout)
+        waitFor { empty.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun backLeavesSelectionModeBeforeClosing() {
         for (page in 0..1) {
             a.findViewById<ViewPager>(R.id.viewpagerCreation).currentItem = page
