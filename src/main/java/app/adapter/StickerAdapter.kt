@@ -79,6 +79,12 @@ class StickerAdapter(
      * suppressed.
      */
     override fun onBindViewHolder(myholder: StickerViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        // A recycled holder starts again from the layout's state: spinner shown, card and badges
+        // hidden until this item's load succeeds.
+        myholder.progressBar.visibility = View.VISIBLE
+        myholder.cardView.visibility = View.INVISIBLE
+        myholder.lock.visibility = View.GONE
+        myholder.premiumLock.visibility = View.GONE
         myholder.background.visibility = View.VISIBLE
         Glide.with(context).load(items!![position].image).listener(StickerLoadListener(myholder, this, position)).into(myholder.background)
         myholder.background.setOnClickListener {

@@ -31,6 +31,15 @@ fun waitFor(condition: () -> Boolean) {
     }
 }
 
+/** Runs [block] while the catalogue server serves a copy of its data with [files] (name to bytes) put in. */
+fun withCatalogueData(vararg files: Pair<String, ByteArray>, block: () -> Unit) {
+    val dir = kotlin.io.path.createTempDirectory("catalogue").toFile()
+    CatalogueServer.dataDir().copyRecursively(dir)
+    for ((name, bytes) in files) File(dir, name).writeBytes(bytes)
+    System.setProperty("catalogue.data", dir.path)
+    try { block() } finally { System.clearProperty("catalogue.data") }
+}
+
 /** A finger on the window at the given window points (one pair per finger). */
 fun touch(root: View, action: Int, vararg xy: Float) {
     val n = xy.size / 2

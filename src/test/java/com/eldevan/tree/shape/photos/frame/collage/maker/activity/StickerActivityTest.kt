@@ -3,12 +3,15 @@ package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.store.BackgroundDbHelper
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.stickerApi.StickerDataFragment
 import com.google.android.material.tabs.TabLayout
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +79,24 @@ class StickerActivityTest {
         assertEquals(image, returned())
         val unlocked = BackgroundDbHelper(activity).queryStyles()
         assertTrue(unlocked.moveToFirst() && unlocked.getString(1) == image)
+    }
+
+    @Test
+    fun aFreeStickerOnARecycledPremiumRowShowsNoLockBadge() {
+        val data = JSONObject(File(CatalogueServer.dataDir(), "categories.json").readText())
+        val hearts = data.getJSONArray("data").getJSONObject(1).getJSONArray("all_childs").getJSONObject(0)
+        val images = hearts.getJSONArray("images")
+        hearts.put("images", JSONArray(List(15) { images.get(1) } + List(15) { images.get(0) }))
+        withCatalogueData("categories.json" to data.toString().toByteArray()) {
+            activity = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
+            waitFor { grid().adapter?.itemCount == 30 }
+            repeat(6) {
+                grid().scrollBy(0, 200)
+                waitFor { grid().children.all { it.findViewById<View>(R.id.stickerProgressbar).visibility == View.GONE } }
+            }
+        }
+        val free = grid().children.filter { grid().getChildAdapterPosition(it) >= 15 }.toList()
+        assertTrue(free.size >= 3)
+        for (row in free) assertEquals(View.GONE, row.findViewById<View>(R.id.imgLockPremium).visibility)
     }
 }
