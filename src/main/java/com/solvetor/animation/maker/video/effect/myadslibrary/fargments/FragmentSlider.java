@@ -1,7 +1,7 @@
 package com.solvetor.animation.maker.video.effect.myadslibrary.fargments;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,15 +52,14 @@ public class FragmentSlider extends Fragment {
             view.findViewById(R.id.dummy_image_view).setVisibility(View.GONE);
             view.findViewById(R.id.txtAd).setVisibility(View.GONE);
             Glide.with(getContext())
+                    .asBitmap()
                     .load(args.getString("full"))
-                    .into(new CustomTarget<Drawable>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                            // Assumes the loaded image arrives as a BitmapDrawable; any other
-                            // drawable type fails this cast.
-                            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-                            imgBlurImage.setmBitmap(bitmapDrawable.getBitmap());
-                            imgBlurImage.setImageDrawable(drawable);
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            // Loaded as a bitmap, so an animated GIF gives its first frame.
+                            imgBlurImage.setmBitmap(bitmap);
+                            imgBlurImage.setImageBitmap(bitmap);
                             imgBlurImage.setBlur(15);
                         }
 
