@@ -37,13 +37,13 @@ object MediaFileDeleter {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
                 val allDeleted: MutableList<Boolean> = mutableListOf()
                 // The tree root comes from the Storage Access Framework URI saved in preferences.
-                var file = DocumentFile.fromTreeUri(
-                    deleteActivity,
-                    Uri.parse(getStoragePermissionPath(deleteActivity))
-                )
-                val pathTokens = fileToDelete.path.split("\\/").toTypedArray()
+                // With no stored tree, or no tree support, file is null and no token matches.
+                var file = getStoragePermissionPath(deleteActivity)?.let {
+                    DocumentFile.fromTreeUri(deleteActivity, Uri.parse(it))
+                }
+                val pathTokens = fileToDelete.path.split("/").toTypedArray()
                 for (i in pathTokens.indices) {
-                    allDeleted.add(pathTokens[i] == file!!.name)
+                    allDeleted.add(pathTokens[i] == file?.name)
                     if (file?.name != null) {
                         if (pathTokens[i] == file?.name) {
                             ((3 until pathTokens.size)).forEach {
@@ -157,11 +157,13 @@ object MediaFileDeleter {
         val updatedPhotoUri: ArrayList<Uri> = ArrayList<Uri>()
         for (uri in uris) {
             // Keeps only the URIs this process cannot already write. Those are the ones that need
-            // user confirmation.
+            // user confirmation; the others are deleted here at once.
             val granted = deleteActivity.checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
             if (granted != PackageManager.PERMISSION_GRANTED) {
                 updatedPhotoUri.add(uri)
+            } else {
+                contentResolver.delete(uri, null, null)
             }
         }
         // MediaStore.createDeleteRequest is available from API 30.
