@@ -105,6 +105,11 @@ class AlbumAdapter(
             val photoCount: Int = albums[position].photos.size
             // For example, an album with 12 photos shows "12 Photos".
             holder.countView.text = photoCount.toString() + " Photos"
+        } else {
+            // A recycled row drops the cover, count and click handler of the album it showed.
+            Glide.with(context).clear(holder.imageView)
+            holder.imageView.setOnClickListener(null)
+            holder.countView.text = ""
         }
     }
 
