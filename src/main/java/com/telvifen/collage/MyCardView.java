@@ -1,5 +1,6 @@
 package com.telvifen.collage;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -15,7 +16,7 @@ public class MyCardView extends MaterialCardView {
         canvas.drawRect(0,0,getWidth(),getHeight(),borderPaint);
     }
 
-    protected MyCardView() {
-        super(null);
+    protected MyCardView(Context context) {
+        super(context);
     }
 }
