@@ -123,6 +123,7 @@ public class LiveFrameAdapter extends RecyclerView.Adapter<LiveFrameAdapter.Live
                 @Override
                 public void onLoadCleared(Drawable placeholder) {
                     Log.d("TAG", "onLoadCleared: dadadaaddad");
+                    holder.thumbnail.setImageDrawable(placeholder);
                     holder.thumbnail.setVisibility(View.VISIBLE);
                     holder.progressBar.setVisibility(View.GONE);
                 }

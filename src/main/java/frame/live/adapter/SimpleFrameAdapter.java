@@ -92,7 +92,8 @@ public class SimpleFrameAdapter extends RecyclerView.Adapter<SimpleFrameAdapter.
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
-                // Reveals the thumbnail view and stops the spinner without assigning any image.
+                // Drops the cleared image, reveals the thumbnail view and stops the spinner.
+                holder.thumbnail.setImageDrawable(placeholder);
                 holder.thumbnail.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
             }
