@@ -55,10 +55,14 @@ class ImageOptionAdapter(
                 viewHolder.logoView.rotation = 0f
             }
 
-            // The sixth option's label is kept to a single, ellipsized line
+            // The sixth option's label is kept to a single, ellipsized line; other rows get the
+            // layout's unlimited lines back, so a reused view does not stay cut.
             if (options.size > 2 && position == 5) {
                 viewHolder.nameView.maxLines = 1
                 viewHolder.nameView.ellipsize = TextUtils.TruncateAt.END
+            } else {
+                viewHolder.nameView.maxLines = Int.MAX_VALUE
+                viewHolder.nameView.ellipsize = null
             }
         }
     }
