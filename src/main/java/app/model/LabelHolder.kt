@@ -6,5 +6,5 @@ import android.widget.TextView
  * Holds a nullable TextView reference, so callers must null-check label.
  */
 class LabelHolder {
-    val label: TextView? = null
+    var label: TextView? = null
 }
