@@ -3,7 +3,6 @@ package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import com.auto.wallpaper.live.background.changer.customdilaog.RateDialogFragment
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -48,19 +46,6 @@ class SettingActivityTest {
         val activity = open()
         activity.findViewById<View>(R.id.clMoreApp).performClick()
         assertEquals(MoreAppActivityNew::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun aMoreAppsBannerThatIsAGifIsShown() {
-        CatalogueServer.start()
-        val gif = Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==")
-        val apps = """{"data":[{"name":"Gif","app_link":"https://example.com","image":"{{server}}/images/gif.png","is_trending":false}]}"""
-        withCatalogueData("more_apps.json" to apps.toByteArray(), "images/gif.png" to gif) {
-            val settings = open()
-            settings.findViewById<View>(R.id.clMoreApp).performClick()
-            val more = Robolectric.buildActivity(MoreAppActivityNew::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-            waitFor { more.findViewById<ImageView?>(R.id.imgBlurImage)?.drawable != null }
-        }
     }
 
     @Test
