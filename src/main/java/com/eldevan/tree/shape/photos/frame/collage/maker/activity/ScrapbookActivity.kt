@@ -170,7 +170,8 @@ class ScrapbookActivity : AppCompatActivity(), CardTouchListener.Callback,
 
     override fun onBackgroundSelected(background: String) {
         Glide.with(this).load(background).into(findViewById<ImageView>(R.id.imgScrapBackground))
-        backgroundDialog?.dismiss()
+        // Found by its tag, so a sheet the framework re-created after a turn closes as well.
+        (supportFragmentManager.findFragmentByTag("background") as? BottomDialogFragment)?.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -98,6 +98,7 @@ class ScrapbookActivityTest {
         waitFor { sheet.recyclerView?.childCount ?: 0 > 0 }
         (sheet.recyclerView!!.child(0) as android.view.ViewGroup).child(0).performClick()
         waitFor { activity.findViewById<ImageView>(R.id.imgScrapBackground).drawable != null }
+        waitFor { activity.supportFragmentManager.findFragmentByTag("background") == null }
     }
 
     @Test
