@@ -81,8 +81,8 @@ public class WatchVideoDialog extends DialogFragment {
         textViewTitle.setText(title);
 
         ImageView img_dialog_logo = view.findViewById(R.id.iv_dialog_logo);
-        // logoResId must name an existing drawable. The default 0 left by the no-arg constructor
-        // does not, and Resources.getDrawable throws Resources.NotFoundException for it.
+        // logoResId must name an existing drawable; a dialog re-created through the no-arg
+        // constructor takes it back from its arguments in onCreate.
         img_dialog_logo.setImageDrawable(requireActivity().getResources().getDrawable(logoResId));
 
         ((Button) view.findViewById(R.id.btnPositive)).setText(positiveLabel);
