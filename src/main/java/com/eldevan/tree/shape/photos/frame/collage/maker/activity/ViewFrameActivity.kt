@@ -82,7 +82,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
     private var backButton: ImageView? = null
     lateinit var btnShare: ImageView
-    lateinit var tattoo_new_gifts: ImageView
+    lateinit var premiumButton: ImageView
     private var adButton: ImageView? = null
 
     lateinit var activity: Activity
@@ -316,7 +316,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 if (PreferenceUtils.getBoolean(this, "subscribed", false)) {
                     Log.e("isSubS", "onResume: ${EditorState.isDirty}")
                     loadingBar!!.visibility = View.GONE
-                    tattoo_new_gifts.visibility = View.GONE
+                    premiumButton.visibility = View.GONE
                     EditorState.isDirty =
                         PreferenceUtils.getBoolean(this, "subscribed", false)
                     isSubscribed = PreferenceUtils.getBoolean(this, "subscribed", false)
@@ -1118,7 +1118,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         adButton = findViewById(R.id.btnAd)
         backButton = findViewById(R.id.icBack)
         btnShare = findViewById(R.id.btnShare)
-        tattoo_new_gifts = findViewById(R.id.tattoo_new_gift)
+        premiumButton = findViewById(R.id.tattoo_new_gift)
         val adLayout = findViewById<RelativeLayout>(R.id.adLayout)
         val tabLayout = findViewById<TabLayout>(R.id.meterialTabLayout)
         loadingBar = findViewById(R.id.progressBar)
@@ -1179,7 +1179,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         if (isGiftMode) {
             headerText!!.text = EditorState.outputPath.toString()
-            tattoo_new_gifts.visibility = View.GONE
+            premiumButton.visibility = View.GONE
             toolbar1!!.setBackgroundResource(0)
             toolbar2!!.setBackgroundColor(Color.parseColor("#202230"))
 
@@ -1228,7 +1228,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
             if (RewardVideoAds.getInstance() != null )
                 RewardVideoAds.getInstance()!!.loadAd(context!!)
         } else {
-            tattoo_new_gifts.visibility = View.GONE
+            premiumButton.visibility = View.GONE
             btnShare.visibility = View.VISIBLE
             giftAnimation!!.visibility = View.GONE
         }
@@ -1236,7 +1236,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
             onBackClick(it)
         }
 
-        tattoo_new_gifts.setOnClickListener() {
+        premiumButton.setOnClickListener() {
 
             onSubscribeClick(it)
         }
