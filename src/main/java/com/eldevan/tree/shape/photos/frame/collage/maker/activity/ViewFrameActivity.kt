@@ -66,7 +66,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
      * Set by onImageSelected and forwarded on back only when viewMode is 0.
      */
     private var pendingImage: ImageItem? = null            // from regular images
-    private var imageItem1: CategoryParametersItem? = null
+    private var pendingParam: CategoryParametersItem? = null
 
     // Callbacks
     private var rewardCallback: RewardListener? = null
@@ -682,19 +682,19 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
     }
 
     /**
-     * The chosen item is kept in imageItem1 for onBackPressed. Its parameter details are copied
+     * The chosen item is kept in pendingParam for onBackPressed. Its parameter details are copied
      * into a fresh list for EditorState.parameterCache.
      */
     override fun onCategorySelected(imageItem: CategoryParametersItem) {
-        imageItem1 = imageItem
+        pendingParam = imageItem
         Log.e("CardCategorySheet", "onRewardEarn: 123123$imageItem")
 
-        Log.d("CardCategorySheet", "onItemClick: ${imageItem1!!.category_parameter_details.size}")
-        Log.d("CardCategorySheet", "onItemClick: ${imageItem1!!.image}")
-        EditorState.pendingTitle = imageItem1!!.image
+        Log.d("CardCategorySheet", "onItemClick: ${pendingParam!!.category_parameter_details.size}")
+        Log.d("CardCategorySheet", "onItemClick: ${pendingParam!!.image}")
+        EditorState.pendingTitle = pendingParam!!.image
         val list = ArrayList<ParameterList>()
         list.clear()
-        list.addAll(imageItem1!!.category_parameter_details)
+        list.addAll(pendingParam!!.category_parameter_details)
 
 
         EditorState.parameterCache = list
@@ -1063,7 +1063,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
     /**
      * super.onBackPressed runs first, then the recorded selection is forwarded. pendingImage wins
-     * only when viewMode is 0, otherwise imageItem1 is used. The catch means a null rewardCallback
+     * only when viewMode is 0, otherwise pendingParam is used. The catch means a null rewardCallback
      * still lets back finish the screen.
      */
     override fun onBackPressed() {
@@ -1073,9 +1073,9 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         try {
             if (pendingImage != null && viewMode == 0) {
                 rewardCallback!!.onImageRewarded(pendingImage!!)
-            } else if (imageItem1 != null) {
-                rewardCallback!!.onParamRewarded(imageItem1!!)
-                Log.d("CardCategorySheet", "onDismiss: $imageItem1")
+            } else if (pendingParam != null) {
+                rewardCallback!!.onParamRewarded(pendingParam!!)
+                Log.d("CardCategorySheet", "onDismiss: $pendingParam")
             } else if (isGiftMode) {
                 Log.e("check", "onDismiss: backbottom1234")
                 EditorState.isLocked
