@@ -98,8 +98,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
     var headerText: TextView? = null
     private var giftAnimation: LottieAnimationView? = null
-    var toolbar1: ConstraintLayout? = null
-    var toolbar2: ConstraintLayout? = null
+    var titleBar: ConstraintLayout? = null
+    var header: ConstraintLayout? = null
     private var rewardedAd: RewardedAd? = null
 
     var context: Context? = null
@@ -1125,8 +1125,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         headerText = findViewById(R.id.btnHeaderText)
         giftAnimation = findViewById(R.id.imgGiftFrameView1)
-        toolbar1 = findViewById(R.id.toolbar1)
-        toolbar2 = findViewById(R.id.toolbar2)
+        titleBar = findViewById(R.id.toolbar1)
+        header = findViewById(R.id.toolbar2)
         recyclerView = findViewById(R.id.recyclerViewCard)
         val noFrameFound = findViewById<TextView>(R.id.noFrameFound)
         progressBar1 = findViewById(R.id.progressBar1)
@@ -1180,8 +1180,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         if (isGiftMode) {
             headerText!!.text = EditorState.outputPath.toString()
             premiumButton.visibility = View.GONE
-            toolbar1!!.setBackgroundResource(0)
-            toolbar2!!.setBackgroundColor(Color.parseColor("#202230"))
+            titleBar!!.setBackgroundResource(0)
+            header!!.setBackgroundColor(Color.parseColor("#202230"))
 
         }
 
