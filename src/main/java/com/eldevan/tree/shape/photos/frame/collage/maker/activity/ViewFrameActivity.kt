@@ -829,7 +829,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                         rewardEarned = false
 
                         Log.d("TAG", "onRewardedAdClosedNew: mOnRewardEarn $listener")
-                        // listener is this activity, cast at line 1005. onImageSelected and
+                        // listener is this activity, cast in onCreate. onImageSelected and
                         // onCategorySelected only record the item here, and onBackPressed later
                         // forwards it through rewardCallback.
                         if (listener != null) {
