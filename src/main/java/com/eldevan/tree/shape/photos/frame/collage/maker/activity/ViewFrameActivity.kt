@@ -363,10 +363,10 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
             }
 
-            override fun onAdLoaded(interstitialAd1: InterstitialAd) {
+            override fun onAdLoaded(ad: InterstitialAd) {
                 Log.d("Ads123", "Ad was loaded.")
                 this@ViewFrameActivity?.apply {
-                    interstitialAd = interstitialAd1
+                    interstitialAd = ad
                     // In gift mode, the gift button appears only after an interstitial is ready
                     // and only for non-subscribers. onGiftClick needs a loaded ad.
                     if (isGiftMode) {
@@ -395,11 +395,11 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
         var adRequest = AdRequest.Builder().build()
-        var str: String = AdsConfig().getRewardedAdId()
+        var adUnitId: String = AdsConfig().getRewardedAdId()
 
 
         try {
-            RewardedAd.load(this, str, adRequest, object : RewardedAdLoadCallback() {
+            RewardedAd.load(this, adUnitId, adRequest, object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("CardCategorySheet", adError.getMessage())
                     rewardedAd = null
@@ -408,9 +408,9 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                     loadRewardedAd()
                 }
 
-                override fun onAdLoaded(rewardedAd1: RewardedAd) {
+                override fun onAdLoaded(ad: RewardedAd) {
                     Log.d("CardCategorySheet", "Ad was loaded.")
-                    rewardedAd = rewardedAd1
+                    rewardedAd = ad
                 }
             })
         } catch (e: java.lang.Exception) {
@@ -780,8 +780,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
             "CANCEL",
             R.drawable.ic_video_dialog,
             object : WatchVideoDialog.ActionListener {
-                override fun onPositive(bottomSheetDialo: WatchVideoDialog) {
-                    bottomSheetDialo.dismiss()
+                override fun onPositive(bottomSheetDialog: WatchVideoDialog) {
+                    bottomSheetDialog.dismiss()
                     showRewardedAd(position, ad, coins)
                 }
 
