@@ -108,7 +108,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
     var progressBar2: ProgressBar? = null
     var offlineLayout: ConstraintLayout? = null
 
-    lateinit var bottomSheetFragment: WatchVideoDialog
+    lateinit var watchVideoDialog: WatchVideoDialog
     var parameterLists: ArrayList<ParameterList>? = null
 
 
@@ -773,7 +773,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         } else {
             message = resources.getString(R.string.do_you_want_watch_video_cake)
         }
-        bottomSheetFragment = WatchVideoDialog(
+        watchVideoDialog = WatchVideoDialog(
             resources.getString(R.string.watch_video),
             message,
             resources.getString(R.string.watch_ad),
@@ -789,7 +789,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                     bottomSheetDialog.dismiss()
                 }
             })
-        bottomSheetFragment.show(supportFragmentManager, "dialog")
+        watchVideoDialog.show(supportFragmentManager, "dialog")
     }
 
     private fun showRewardedAd(position: Int, ad: RewardedAd?, coins: Int) {
