@@ -1301,8 +1301,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
     }
 
-    override fun onImageSelected(imageItems: ImageItem) {
-        pendingImage = imageItems
+    override fun onImageSelected(image: ImageItem) {
+        pendingImage = image
         Log.d("CardCategorySheet", "onRewardEarn: normal")
     }
 
