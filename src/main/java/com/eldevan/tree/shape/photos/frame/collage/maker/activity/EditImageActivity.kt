@@ -541,15 +541,15 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                             )
                         findViewById<ImageView?>(R.id.imgMain)!!.invalidate()
                     }
-                    val bitmap1 = rotateBitmap(
+                    val rotatedImage = rotateBitmap(
                         findViewById<ImageView?>(R.id.imgMain)!!.getDrawable().toBitmap(),
                         rotation.toFloat()
                     )
-                    val bitMap3 =
-                        (if (isOriginalOrientation) bitmap1 else flipHorizontally(
-                            bitmap1
+                    val finalImage =
+                        (if (isOriginalOrientation) rotatedImage else flipHorizontally(
+                            rotatedImage
                         ))
-                    findViewById<ImageView?>(R.id.imgMain)!!.setImageBitmap(bitMap3)
+                    findViewById<ImageView?>(R.id.imgMain)!!.setImageBitmap(finalImage)
                 }
             })
 
@@ -605,8 +605,8 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                             rotation.toFloat()
                         ), seekBar.getProgress())
 
-                        val bitmap3 = if (!isOriginalOrientation) flipHorizontally(bitmap) else bitmap
-                        findViewById<ImageView?>(R.id.imgMain)!!.setImageBitmap(bitmap3)
+                        val finalImage = if (!isOriginalOrientation) flipHorizontally(bitmap) else bitmap
+                        findViewById<ImageView?>(R.id.imgMain)!!.setImageBitmap(finalImage)
                         findViewById<ImageView?>(R.id.imgMain)!!.invalidate()
                     }
                 }
