@@ -140,10 +140,9 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
         // Mirroring about the centre keeps the image inside its own bounds, so the result has the
         // same size as the source.
         matrix.postScale(-1f, 1f, originalBitmap!!.getWidth() / 2f, originalBitmap.getHeight() / 2f)
-        val flippedBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true
         )
-        return flippedBitmap
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -650,10 +649,9 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
 
         // With filter set to true, the pixels are smoothed when they are resampled at angles other
         // than multiples of 90 degrees.
-        val rotatedBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             bitmap!!, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true
         )
-        return rotatedBitmap
     }
 
     private fun highlightSelectedTool(selectedId: Int) {
