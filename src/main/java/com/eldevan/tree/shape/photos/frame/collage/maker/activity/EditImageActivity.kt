@@ -147,7 +147,7 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 103 matches the one passed to the picker via pictureDialog.setRequestCode(103).
+        // Request code 103 matches the one passed to the picker via imagePicker.setRequestCode(103).
         if (requestCode == 103 && data != null) {
             // The image is hidden and Done is disabled until loading finishes, so Done cannot bake
             // in the previous image.
@@ -305,21 +305,21 @@ class EditImageActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<LinearLayout?>(R.id.llSeekBrightness)!!.setVisibility(View.GONE)
                 findViewById<LinearLayout?>(R.id.llSeekSharpness)!!.setVisibility(View.GONE)
                 findViewById<RecyclerView?>(R.id.recyclerEffects)!!.setVisibility(View.GONE)
-                val pictureDialog: VasuImagePicker.Builder = VasuImagePicker.ActivityBuilder(this)
-                pictureDialog.setFolderMode(true)
-                pictureDialog.setFolderTitle("Album")
-                pictureDialog.setMultipleMode(false)
-                pictureDialog.setImageCount(1)
-                pictureDialog.setMaxSize(10)
-                pictureDialog.setBackgroundColor("#ffffff")
-                pictureDialog.setToolbarColor("#000016")
-                pictureDialog.setStatusBarColor("#000016")
-                pictureDialog.setToolbarTextColor("#ffffff")
-                pictureDialog.setToolbarIconColor("#ffffff")
-                pictureDialog.setAlwaysShowDoneButton(true)
-                pictureDialog.setRequestCode(103)
-                pictureDialog.setKeepScreenOn(true)
-                pictureDialog.start()
+                val imagePicker: VasuImagePicker.Builder = VasuImagePicker.ActivityBuilder(this)
+                imagePicker.setFolderMode(true)
+                imagePicker.setFolderTitle("Album")
+                imagePicker.setMultipleMode(false)
+                imagePicker.setImageCount(1)
+                imagePicker.setMaxSize(10)
+                imagePicker.setBackgroundColor("#ffffff")
+                imagePicker.setToolbarColor("#000016")
+                imagePicker.setStatusBarColor("#000016")
+                imagePicker.setToolbarTextColor("#ffffff")
+                imagePicker.setToolbarIconColor("#ffffff")
+                imagePicker.setAlwaysShowDoneButton(true)
+                imagePicker.setRequestCode(103)
+                imagePicker.setKeepScreenOn(true)
+                imagePicker.start()
 
 
             }
