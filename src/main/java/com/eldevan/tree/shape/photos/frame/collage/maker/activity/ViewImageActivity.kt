@@ -28,7 +28,7 @@ import app.network.ConnectivityUtils
 
 class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
 
-    lateinit var plateDialog: SharedPreferences.Editor
+    lateinit var countEditor: SharedPreferences.Editor
     lateinit var skin: Activity
     lateinit var subscriptionHelper: PrefsManager
     var clickAt: Long = 0
@@ -75,9 +75,9 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
                     newCount = count
                 }
 
-                plateDialog = sharedPreferences.edit()
-                plateDialog.putInt("count", newCount + 1)
-                plateDialog.apply()
+                countEditor = sharedPreferences.edit()
+                countEditor.putInt("count", newCount + 1)
+                countEditor.apply()
             }
 
             findViewById<ImageView>(R.id.imgShare).setOnClickListener {
