@@ -30,7 +30,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var countEditor: SharedPreferences.Editor
     lateinit var skin: Activity
-    lateinit var subscriptionHelper: PrefsManager
+    lateinit var prefsManager: PrefsManager
     var clickAt: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
         SocialShare.setLightStatusBar(this@ViewImageActivity)
 
         val sharedPreferences = getSharedPreferences("data", MODE_PRIVATE)
-        subscriptionHelper = PrefsManager(this@ViewImageActivity)
+        prefsManager = PrefsManager(this@ViewImageActivity)
 
         val permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val storagePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -58,7 +58,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
 
             // The rate prompt and its counter are only touched while isFirstLaunch is true;
             // otherwise the stored count stays frozen.
-            if (subscriptionHelper.isFirstLaunch) {
+            if (prefsManager.isFirstLaunch) {
                 val count = sharedPreferences.getInt("count", 0)
                 // The dialog shows whenever the stored count is a multiple of 5. Starting from 0,
                 // it shows and stores 1, then counts 1 to 4 store 2 to 5, and at 5 it shows again.
