@@ -29,7 +29,7 @@ import app.network.ConnectivityUtils
 class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var countEditor: SharedPreferences.Editor
-    lateinit var skin: Activity
+    lateinit var activity: Activity
     lateinit var prefsManager: PrefsManager
     var clickAt: Long = 0
 
@@ -47,9 +47,9 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
         // 0 is PERMISSION_GRANTED. Both read and write must be granted, or the screen hands off to
         // HomeActivity without loading anything.
         if (permissionCheck == 0 && storagePermissionCheck == 0) {
-            // skin is assigned only on this branch, and the share listeners that read it are
+            // activity is assigned only on this branch, and the share listeners that read it are
             // registered only here too.
-            skin = this@ViewImageActivity
+            activity = this@ViewImageActivity
 
             setupNavButtons()
             Glide.with(this).load(intent.getStringExtra("image_path")).into(findViewById<ImageView>(R.id.full_image_2))
@@ -87,7 +87,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
                 Handler(Looper.getMainLooper()).postDelayed({
                     findViewById<ImageView>(R.id.imgShare).isEnabled = true
                 }, 800)
-                SocialShare.shareToAnyApp(skin, intent.getStringExtra("image_path"), false)
+                SocialShare.shareToAnyApp(activity, intent.getStringExtra("image_path"), false)
             }
 
             findViewById<ImageView>(R.id.imgShare2).setOnClickListener {
@@ -95,7 +95,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
                 Handler(Looper.getMainLooper()).postDelayed({
                     findViewById<ImageView>(R.id.imgShare2).isEnabled = true
                 }, 800)
-                SocialShare.shareToAnyApp(skin, intent.getStringExtra("image_path"), false)
+                SocialShare.shareToAnyApp(activity, intent.getStringExtra("image_path"), false)
             }
         } else {
             val intent = Intent(this@ViewImageActivity, HomeActivity::class.java)
