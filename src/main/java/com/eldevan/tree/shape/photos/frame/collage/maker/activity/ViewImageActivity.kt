@@ -128,13 +128,13 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
                 // Status 0 hides the ad area and 1 shows it. Any other value leaves the current
                 // layout as it is.
                 AdManager.loadAd(this, findViewById(R.id.fl_adplaceholder_viewphoto)) { adStatus ->
-                    if (adStatus.toInt() == 0) {
+                    if (adStatus == 0) {
                         showAdLayout(false)
                         findViewById<FrameLayout>(R.id.fl_adplaceholder_viewphoto).visibility = View.INVISIBLE
                         // This runs after showAdLayout, so adsCardView ends up INVISIBLE rather
                         // than GONE and keeps its space in the layout.
                         findViewById<ConstraintLayout>(R.id.adsCardView_viewphoto).visibility = View.INVISIBLE
-                    } else if (adStatus.toInt() == 1) {
+                    } else if (adStatus == 1) {
                         showAdLayout(true)
 
                         findViewById<ConstraintLayout>(R.id.adsCardView_viewphoto).visibility = View.VISIBLE
