@@ -41,12 +41,12 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
         val sharedPreferences = getSharedPreferences("data", MODE_PRIVATE)
         prefsManager = PrefsManager(this@ViewImageActivity)
 
-        val permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val storagePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         // 0 is PERMISSION_GRANTED. Both read and write must be granted, or the screen hands off to
         // HomeActivity without loading anything.
-        if (permissionCheck == 0 && storagePermissionCheck == 0) {
+        if (readPermissionCheck == 0 && writePermissionCheck == 0) {
             // activity is assigned only on this branch, and the share listeners that read it are
             // registered only here too.
             activity = this@ViewImageActivity
@@ -112,12 +112,12 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
             PreferenceUtils.getBoolean(this, "subscribed", false)
         }
 
-        val storagePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
         // Permissions are checked again on every resume because they can be revoked while the
         // activity is paused.
-        if (storagePermissionCheck != 0 || writePermissionCheck != 0) {
+        if (readPermissionCheck != 0 || writePermissionCheck != 0) {
             val intent = Intent(this@ViewImageActivity, HomeActivity::class.java)
             startActivity(intent)
             finish()
