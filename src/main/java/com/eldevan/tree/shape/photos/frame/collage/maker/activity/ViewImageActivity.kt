@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -44,9 +45,9 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
         val readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         val writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        // 0 is PERMISSION_GRANTED. Both read and write must be granted, or the screen hands off to
+        // Both read and write must be granted, or the screen hands off to
         // HomeActivity without loading anything.
-        if (readPermissionCheck == 0 && writePermissionCheck == 0) {
+        if (readPermissionCheck == PackageManager.PERMISSION_GRANTED && writePermissionCheck == PackageManager.PERMISSION_GRANTED) {
             // activity is assigned only on this branch, and the share listeners that read it are
             // registered only here too.
             activity = this@ViewImageActivity
@@ -117,7 +118,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
 
         // Permissions are checked again on every resume because they can be revoked while the
         // activity is paused.
-        if (readPermissionCheck != 0 || writePermissionCheck != 0) {
+        if (readPermissionCheck != PackageManager.PERMISSION_GRANTED || writePermissionCheck != PackageManager.PERMISSION_GRANTED) {
             val intent = Intent(this@ViewImageActivity, HomeActivity::class.java)
             startActivity(intent)
             finish()
