@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Bundle
@@ -213,10 +214,10 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 		setContentView(R.layout.activity_my_creation)
 		SocialShare.setLightStatusBar(this)
 
-		// 0 is PackageManager.PERMISSION_GRANTED. If either storage permission is missing, the
+		// If either storage permission is missing, the
 		// activity closes before any view is wired.
-		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 ||
-			ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+			ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 			finish()
 			return
 		}
@@ -285,8 +286,8 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 			findViewById<RelativeLayout>(ViewIds.offlineAds).visibility = View.GONE
 		}
 		// Checked again because permissions can be revoked while the activity is paused.
-		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 ||
-			ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+			ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 			finish()
 		}
 	}
