@@ -327,14 +327,14 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	}
 
 	/**
-	 * Flag 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is resumed.
+	 * With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible page is resumed.
 	 * getCount() of 2 keeps getItem() within 0..1; any other index would throw.
 	 */
 	class CreationPagerAdapter(
 		fm: FragmentManager,
 		private var treeCollageFragment: TreeCollageCreationFragment,
 		private var scrapbookFragment: ScrapbookCreationFragment
-	) : FragmentPagerAdapter(fm, 1) {
+	) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 		override fun getCount(): Int = 2
 
 		override fun getItem(i: Int): Fragment {
