@@ -155,11 +155,11 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
         })
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Only request code 5656 with RESULT_OK (-1) removes the current path here. Any exception
         // from the removal loop is only logged, and the pager is still rebuilt.
-        if (i == 5656 && i2 == -1) {
+        if (requestCode == 5656 && resultCode == -1) {
             try {
                 for (str in images!!)
                     if (str == imagePath)
