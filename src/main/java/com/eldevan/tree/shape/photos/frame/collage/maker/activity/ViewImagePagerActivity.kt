@@ -157,9 +157,9 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 5656 with RESULT_OK (-1) removes the current path here. Any exception
+        // Only request code 5656 with RESULT_OK removes the current path here. Any exception
         // from the removal loop is only logged, and the pager is still rebuilt.
-        if (requestCode == 5656 && resultCode == -1) {
+        if (requestCode == 5656 && resultCode == Activity.RESULT_OK) {
             try {
                 for (str in images!!)
                     if (str == imagePath)
