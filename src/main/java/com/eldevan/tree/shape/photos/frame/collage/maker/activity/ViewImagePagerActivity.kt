@@ -66,7 +66,6 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
             activity = this@ViewImagePagerActivity
 
             bindViews()
-            val intent = intent
             imagePath = intent.getStringExtra("image_path")
             isScrapbook = intent.getBooleanExtra("isScrapbook", false)
 
