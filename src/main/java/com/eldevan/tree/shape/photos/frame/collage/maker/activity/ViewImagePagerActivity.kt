@@ -144,10 +144,10 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
         // Enable the delete button
         iv_delete.isEnabled = true
         imagePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
-            override fun onPageSelected(i: Int) {
-                currentPosition = i
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                currentPosition = position
                 // Keeps the share and delete target in step with the page the user swipes to.
                 imagePath = images!!.get(currentPosition)
             }
