@@ -237,24 +237,24 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
             return view === any as ConstraintLayout
         }
 
-        override fun instantiateItem(viewGroup: ViewGroup, i: Int): Any {
+        override fun instantiateItem(viewGroup: ViewGroup, position: Int): Any {
 
             // Inflate the layout for the image item
-            val inflate = layoutInflater.inflate(R.layout.rv_pager_gif_item, viewGroup, false)
+            val itemView = layoutInflater.inflate(R.layout.rv_pager_gif_item, viewGroup, false)
 
             // Set the progress bar visibility to visible
-            inflate.findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
-            inflate.findViewById<ImageView>(R.id.imgGif).visibility = View.INVISIBLE
+            itemView.findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.imgGif).visibility = View.INVISIBLE
 
             // Load the image using Glide
-            Log.e("TAG", "instantiateItem: ${images.get(i)}")
-            Glide.with(context).load(images.get(i)).listener(ImageLoadListener(inflate)).into(inflate.findViewById<ImageView>(R.id.imgGif))
+            Log.e("TAG", "instantiateItem: ${images.get(position)}")
+            Glide.with(context).load(images.get(position)).listener(ImageLoadListener(itemView)).into(itemView.findViewById<ImageView>(R.id.imgGif))
 
-            viewGroup.addView(inflate)
-            return inflate
+            viewGroup.addView(itemView)
+            return itemView
         }
 
-        override fun destroyItem(viewGroup: ViewGroup, i: Int, any: Any) {
+        override fun destroyItem(viewGroup: ViewGroup, position: Int, any: Any) {
             // The same ConstraintLayout cast applies to the object removed here.
             viewGroup.removeView(any as ConstraintLayout)
         }
