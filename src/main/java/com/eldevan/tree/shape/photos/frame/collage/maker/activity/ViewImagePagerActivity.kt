@@ -262,9 +262,9 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
         class ImageLoadListener(val view: View) : RequestListener<Drawable> {
             override fun onLoadFailed(
                 glideException: GlideException?,
-                obj: Any?,
+                model: Any?,
                 target: com.bumptech.glide.request.target.Target<Drawable>?,
-                z: Boolean
+                isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets Glide apply its normal failure handling. The progress bar
                 // stays visible and the image stays invisible.
@@ -276,7 +276,7 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
                 model: Any,
                 target: com.bumptech.glide.request.target.Target<Drawable>?,
                 dataSource: DataSource,
-                z: Boolean
+                isFirstResource: Boolean
             ): Boolean {
                 // The spinner shown in instantiateItem is hidden only on a successful load.
                 view.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
