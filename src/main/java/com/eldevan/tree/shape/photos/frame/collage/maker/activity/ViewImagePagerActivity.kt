@@ -297,11 +297,11 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
                 // the delete goes through requestDeletePermission.
                 TreeCollageCreationFragment.reloadPending = true
                 ScrapbookCreationFragment.setNeedReload(true)
-                val arrayList = ArrayList<Uri>()
-                PhotoManager.deletePhoto(this@ViewImagePagerActivity, imagePath, arrayList)
+                val uris = ArrayList<Uri>()
+                PhotoManager.deletePhoto(this@ViewImagePagerActivity, imagePath, uris)
                 // If deletePhoto added no URIs, the list is updated here. Otherwise the URIs go to
                 // requestDeletePermission and the list is only updated in onActivityResult.
-                if (arrayList.isEmpty()) {
+                if (uris.isEmpty()) {
                     try {
                         for (str in images!!) {
                             if (str == imagePath) {
@@ -320,7 +320,7 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     setupPager()
                 } else {
-                    PhotoManager.requestDeletePermission(this@ViewImagePagerActivity, arrayList)
+                    PhotoManager.requestDeletePermission(this@ViewImagePagerActivity, uris)
                 }
             }
 
