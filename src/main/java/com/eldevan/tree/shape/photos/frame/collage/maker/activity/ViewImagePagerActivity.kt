@@ -160,9 +160,9 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
         // from the removal loop is only logged, and the pager is still rebuilt.
         if (requestCode == 5656 && resultCode == Activity.RESULT_OK) {
             try {
-                for (str in images!!)
-                    if (str == imagePath)
-                        images!!.remove(str)
+                for (path in images!!)
+                    if (path == imagePath)
+                        images!!.remove(path)
             } catch (e: Exception) {
                 Log.d("confirmationDialog", "onClickPositive Exception: " + e.message)
             }
@@ -303,9 +303,9 @@ class ViewImagePagerActivity : AppCompatActivity(), View.OnClickListener {
                 // requestDeletePermission and the list is only updated in onActivityResult.
                 if (uris.isEmpty()) {
                     try {
-                        for (str in images!!) {
-                            if (str == imagePath) {
-                                images!!.remove(str)
+                        for (path in images!!) {
+                            if (path == imagePath) {
+                                images!!.remove(path)
                             }
                         }
                     } catch (e: Exception) {
