@@ -28,7 +28,7 @@ class CategorySelectListener(private val activity: TreeFramesActivity) :
                     EditorState.parameterCache.add(this)
                 }
             }
-        val index = activity.selectedIndexes!![0]
+        val index = activity.frameLayouts!![0]
         activity.applyFrame(index)
         }catch (e: Exception)
         {

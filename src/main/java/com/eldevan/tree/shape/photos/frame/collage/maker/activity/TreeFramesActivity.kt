@@ -52,7 +52,7 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
     val photos = ArrayList(EditorState.photos)
     val bitmaps = arrayOfNulls<Bitmap>(photos.size)
     lateinit var frameListAdapter: ResourceFrameAdapter
-    var selectedIndexes: IntArray? = null
+    var frameLayouts: IntArray? = null
     private val slotViews = ArrayList<ImageView>()
     private var frameWidth = 0f
     private var frameHeight = 0f
@@ -61,7 +61,7 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tree_frames)
-        selectedIndexes = ResourceIds::class.java.getField("resIdSet${photos.size + 50}").get(null) as IntArray
+        frameLayouts = ResourceIds::class.java.getField("resIdSet${photos.size + 50}").get(null) as IntArray
         frameListAdapter = ResourceFrameAdapter(this, ResourceIds::class.java.getField("resIdSet${photos.size}").get(null) as IntArray, this)
         frameListAdapter.selectedPosition = 6
         val frameList = findViewById<RecyclerView>(R.id.recyclerFrames)
@@ -96,7 +96,7 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
     }
 
     fun onBitmapsLoaded() {
-        applyFrame(selectedIndexes!![0])
+        applyFrame(frameLayouts!![0])
     }
 
     override fun onFrameSelected(position: Int) {
@@ -107,16 +107,16 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
             startActivity(Intent(this, ViewFrameActivity::class.java))
         } else {
             EditorState.pendingTitle = null
-            applyFrame(selectedIndexes!![position])
+            applyFrame(frameLayouts!![position])
         }
     }
 
-    /** Shows the frame layout [index] (with the server frame image when one is chosen) and the photos in their slots. */
-    fun applyFrame(index: Int) {
+    /** Shows the frame layout [layout] (with the server frame image when one is chosen) and the photos in their slots. */
+    fun applyFrame(layout: Int) {
         val container = findViewById<FrameLayout>(R.id.frame_container)
         container.removeAllViews()
         slotViews.clear()
-        val frame = layoutInflater.inflate(index, container, false) as ImageView
+        val frame = layoutInflater.inflate(layout, container, false) as ImageView
         container.addView(frame)
         if (EditorState.pendingTitle == null) placeSlots()
         else Glide.with(this).asBitmap().load(EditorState.pendingTitle).into(object : CustomTarget<Bitmap>() {
