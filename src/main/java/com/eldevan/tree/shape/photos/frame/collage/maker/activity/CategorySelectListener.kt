@@ -28,8 +28,7 @@ class CategorySelectListener(private val activity: TreeFramesActivity) :
                     EditorState.parameterCache.add(this)
                 }
             }
-        val index = activity.frameLayouts!![0]
-        activity.applyFrame(index)
+        activity.applyFrame(activity.frameLayouts!![0])
         }catch (e: Exception)
         {
             Log.d("QWQWQW", "${e.message}")
