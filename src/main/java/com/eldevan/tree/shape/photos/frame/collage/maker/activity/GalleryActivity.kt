@@ -90,9 +90,9 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                     loadInterstitialAd()
                 }
 
-                override fun onAdLoaded(adState: InterstitialAd) {
+                override fun onAdLoaded(ad: InterstitialAd) {
                     Log.d("Ads123435", "Ad was loaded.")
-                    setInterstitialAd(adState)
+                    setInterstitialAd(ad)
                     Log.d("Ads123435", "Ad was loaded." + getInterstitialAd())
                 }
             })
