@@ -16,7 +16,7 @@ import app.resource.ids.ViewIds
 class StickerTextListener(private val activity: ScrapbookActivity) : TextStickerFragment.OnDoneEditListener {
 
 	override fun onEditDone(
-		mText: String, typeface: String, color: Int,
+		text: String, typeface: String, color: Int,
 		isUpdate: Boolean
 	) {
 		val textSticker = CustomTextSticker(activity)
@@ -27,7 +27,7 @@ class StickerTextListener(private val activity: ScrapbookActivity) : TextSticker
 			)!!
 		)
 		textSticker.setFontName(typeface)
-		textSticker.setText(mText)
+		textSticker.setText(text)
 		textSticker.setTypeface(
 			Typeface.createFromAsset(
 				activity.getAssets(),
