@@ -83,8 +83,8 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	 * onActivityResult.
 	 */
 	private fun onOfflineAdClick(activity: MyCreationActivity, view: View) {
-		val adObj = AdsPreference(activity)
-		adObj.setValue("adsClickOrNot", true)
+		val adsPreference = AdsPreference(activity)
+		adsPreference.setValue("adsClickOrNot", true)
 		try {
 			activity.startActivityForResult(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.graphic.design.digital.businessadsmaker")), 1212)
 		} catch (e: ActivityNotFoundException) {
