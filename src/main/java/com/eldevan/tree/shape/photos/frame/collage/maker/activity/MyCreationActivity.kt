@@ -1,9 +1,7 @@
 package com.eldevan.tree.shape.photos.frame.collage.maker.activity
 
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.database.ContentObserver
 import android.net.Uri
@@ -267,7 +265,6 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	 */
 	override fun onResume() {
 		super.onResume()
-		val offlinepref: SharedPreferences = getSharedPreferences("offline_ad", Context.MODE_PRIVATE)
 
 		val isSubscribe = PreferenceUtils.getBoolean(this,"subscribed",false)
 		if (!isSubscribe) {
