@@ -685,9 +685,9 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
      * The chosen item is kept in pendingParam for onBackPressed. Its parameter details are copied
      * into a fresh list for EditorState.parameterCache.
      */
-    override fun onCategorySelected(imageItem: CategoryParametersItem) {
-        pendingParam = imageItem
-        Log.e("CardCategorySheet", "onRewardEarn: 123123$imageItem")
+    override fun onCategorySelected(category: CategoryParametersItem) {
+        pendingParam = category
+        Log.e("CardCategorySheet", "onRewardEarn: 123123$category")
 
         Log.d("CardCategorySheet", "onItemClick: ${pendingParam!!.category_parameter_details.size}")
         Log.d("CardCategorySheet", "onItemClick: ${pendingParam!!.image}")
