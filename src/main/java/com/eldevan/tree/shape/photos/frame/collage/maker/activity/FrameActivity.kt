@@ -79,11 +79,9 @@ class FrameActivity : AppCompatActivity() {
         // Retry proceeds only while online and while the editor is not locked.
         if (checkNetworkConnection() && !EditorState.isLocked()) {
             val frameOffline = findViewById<ConstraintLayout>(ViewIds.frameOffline)
-            // Visibility ints follow View constants: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-            frameOffline.visibility = 8
+            frameOffline.visibility = View.GONE
             fetchFramesFromApi()
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Check Internet Connection", 0).show()
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -182,7 +180,7 @@ class FrameActivity : AppCompatActivity() {
             override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d("Ads123", "Ad was dismissed.")
-                giftFrameView.visibility = 8
+                giftFrameView.visibility = View.GONE
                 setInterstitialAd(null)
                 loadInterstitialAd()
 
@@ -274,7 +272,7 @@ class FrameActivity : AppCompatActivity() {
 
 
         if (EditorState.isVisible() && PreferenceUtils.getBoolean(this, "subscribed", false)) {
-            giftFrameView.visibility = 8
+            giftFrameView.visibility = View.GONE
         }
         val frames = EditorState.getFrames()
         // Without cached frames, the spinner is shown and parameters are fetched. Otherwise the
@@ -282,7 +280,7 @@ class FrameActivity : AppCompatActivity() {
         // frameLiveData emits the value set here.
         if (frames.isNullOrEmpty()) {
            val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
-            progressBarFrameView.visibility = 0
+            progressBarFrameView.visibility = View.VISIBLE
             fetchFrameParameters()
         } else {
             frameLiveData.observe(this) { frame ->
@@ -320,7 +318,7 @@ class FrameActivity : AppCompatActivity() {
         // when responseCode is "1"; any other code leaves it showing.
         if (checkNetworkConnection()) {
             val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
-            progressBarFrameView.visibility = 0
+            progressBarFrameView.visibility = View.VISIBLE
             APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
                 .enqueue(object : Callback<CategoryResponse> {
                     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
@@ -336,7 +334,7 @@ class FrameActivity : AppCompatActivity() {
                             frameItems.addAll(it)
                         }
                         if (response.body()?.responseCode == "1") {
-                            findViewById<ProgressBar>(ViewIds.progressBarFrameView)?.visibility = 4
+                            findViewById<ProgressBar>(ViewIds.progressBarFrameView)?.visibility = View.INVISIBLE
 
                             val frameData = response.body()!!.data
                             val xx = ArrayList<CategoryEntry>()
@@ -354,8 +352,8 @@ class FrameActivity : AppCompatActivity() {
                     }
                 })
         } else {
-            findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = 8
-            findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = 0
+            findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE
+            findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.VISIBLE
         }
 
     }
@@ -379,7 +377,7 @@ class FrameActivity : AppCompatActivity() {
         PreferenceUtils.getBoolean(this, "subscribed", false)
 
         if (PreferenceUtils.getBoolean(this, "subscribed", false)) {
-            giftFrameView.visibility = 8
+            giftFrameView.visibility = View.GONE
         }
         val rvFrames = findViewById<RecyclerView>(ViewIds.recycler_frameList)
           rvFrames.isEnabled=true
@@ -390,7 +388,7 @@ class FrameActivity : AppCompatActivity() {
         Log.e("isOpen", "onResume: ${EditorState.isVisible()}")
         Log.e("isOpen", "onResume: syb ${PreferenceUtils.getBoolean(this, "subscribed", false)}")
         if (EditorState.isVisible() && PreferenceUtils.getBoolean(this, "subscribed", false)) {
-            giftFrameView.visibility = 8
+            giftFrameView.visibility = View.GONE
         }
     }
 
@@ -414,7 +412,7 @@ class FrameActivity : AppCompatActivity() {
                 setInterstitialAd(interstitialAd)
                 if (!PreferenceUtils.getBoolean(this@FrameActivity, "subscribed", false)) {
                     Log.e("isOpen", "onAdLoaded: ${giftFrameView.visibility == View.GONE}")
-                    giftFrameView.visibility = 0
+                    giftFrameView.visibility = View.VISIBLE
                 }
             }
         })
@@ -555,8 +553,8 @@ class FrameActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                     }
                     try {
-                        findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = 8
-                        findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = 8
+                        findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = View.GONE
+                        findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE
                         findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.VISIBLE
                         val txtRetry = findViewById<TextView>(ViewIds.ftxtRetry)
                         // Replaces the retry listener set in onCreate. After a connection loss,
@@ -573,7 +571,7 @@ class FrameActivity : AppCompatActivity() {
 
                 } else {
                     try {
-                        findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = 8
+                        findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.GONE
                         val list = EditorState.getFrames()
                         if (list.isNullOrEmpty()) {
                             fetchFramesFromApi()
