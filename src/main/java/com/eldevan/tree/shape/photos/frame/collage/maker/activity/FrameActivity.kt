@@ -100,13 +100,9 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.setHasFixedSize(true)
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.adapter =
             FrameCategoryAdapter(this@FrameActivity, list, object : FrameCategoryAdapter.OnCategoryItemClickListener {
-                override fun onCategoryItemClick(g: Int, string: String) {
-                    val coll =
-                        string.split("_")
-                    // The clicked string and count are stored as given. The split result above is
-                    // not used afterwards.
-                    EditorState.outputPath = string
-                    EditorState.gridSize = g
+                override fun onCategoryItemClick(position: Int, categoryName: String) {
+                    EditorState.outputPath = categoryName
+                    EditorState.gridSize = position
                     EditorState.isSaving = false
                     EditorState.isPreviewing = true
 
