@@ -212,11 +212,11 @@ class FrameActivity : AppCompatActivity() {
 
             }
             override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
-                val c2 = response.body()
+                val body = response.body()
                 frameItems.clear()
                 selectedFrames.clear()
 
-                c2?.data?.let {
+                body?.data?.let {
                     frameItems.addAll(it)
                     for (i in 0 until frameItems.size) {
                         if (frameItems[i].name == "New_Response") {
@@ -250,16 +250,16 @@ class FrameActivity : AppCompatActivity() {
         EditorState.setLocked(false)
     }
 
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_frame)
 
         giftFrameView = findViewById<LottieAnimationView>(R.id.imgGiftFrame)
 
         SocialShare.setLightStatusBar(this)
 
-        val rlMain = findViewById<ConstraintLayout>(ViewIds.main_frame)
-        rlMain.visibility = View.VISIBLE
+        val mainFrame = findViewById<ConstraintLayout>(ViewIds.main_frame)
+        mainFrame.visibility = View.VISIBLE
 
         connectivityReceiver = Receiver()
         // Registered here and unregistered in onDestroy, so the receiver lives for the whole
@@ -291,8 +291,8 @@ class FrameActivity : AppCompatActivity() {
         }
         Log.e("check","onCreate: Frame")
 
-        val linearBack = findViewById<ImageButton>(ViewIds.iv_back)
-        linearBack?.setOnClickListener { view ->
+        val backButton = findViewById<ImageButton>(ViewIds.iv_back)
+        backButton?.setOnClickListener { view ->
             onBackClick(view)
         }
 
@@ -333,17 +333,17 @@ class FrameActivity : AppCompatActivity() {
                             findViewById<ProgressBar>(ViewIds.progressBarFrameView)?.visibility = View.INVISIBLE
 
                             val frameData = response.body()!!.data
-                            val xx = ArrayList<CategoryEntry>()
+                            val filteredFrameData = ArrayList<CategoryEntry>()
                             for (i in 0 until frameData.size) {
                                 Log.e("TAG", "onResponse111: ${frameData[i].name}")
                                 if (frameData[i].name == "New_Response") {
                                     Log.e("TAG11", "onResponse: ${frameData[i].name}")
 
-                                    xx.add(frameData[i])
+                                    filteredFrameData.add(frameData[i])
                                 }
                             }
-                            Log.d("listasa","onCreate 22: ${xx.size}")
-                            setDataInRecycler(xx)
+                            Log.d("listasa","onCreate 22: ${filteredFrameData.size}")
+                            setDataInRecycler(filteredFrameData)
                         }
                     }
                 })
