@@ -204,7 +204,7 @@ class FrameActivity : AppCompatActivity() {
      * failed call leaves selectedFrames empty. A completed call then goes on to showMoreFrames.
      */
     fun fetchFrameParameters() {
-        apiInterface = APIClient().client!!.create(CategoryApi::class.java)
+        apiInterface = APIClient().getRetrofit()!!.create(CategoryApi::class.java)
         apiInterface.parameterList.enqueue(object : Callback<CategoryResponse> {
             override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
                 Log.d("QWQWQW", "" + t.message)
@@ -315,7 +315,7 @@ class FrameActivity : AppCompatActivity() {
         if (checkNetworkConnection()) {
             val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
             progressBarFrameView.visibility = View.VISIBLE
-            APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
+            APIClient().getRetrofit()!!.create(CategoryApi::class.java).parameterList
                 .enqueue(object : Callback<CategoryResponse> {
                     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
 
@@ -488,7 +488,7 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = View.GONE
         findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.GONE
-        APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
+        APIClient().getRetrofit()!!.create(CategoryApi::class.java).parameterList
             .enqueue(object : Callback<CategoryResponse> {
                 override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
                     findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE

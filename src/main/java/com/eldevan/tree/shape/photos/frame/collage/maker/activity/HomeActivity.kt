@@ -446,7 +446,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun fetchNewFrames() {
-        val dataService = APIClient().getClient2()!!.create(
+        val dataService = APIClient().getRetrofit()!!.create(
             CategoryApi::class.java
         )
         dataService.fetchCategories().enqueue(

@@ -116,7 +116,7 @@ class StickerActivity : AppCompatActivity() {
         } catch (_: Exception) { }
 
         // A new client and interface are created for every load.
-        val retrofit = APIClient().client!!
+        val retrofit = APIClient().getRetrofit()!!
         apiInterface = retrofit.create(CategoryApi::class.java)
 
         val call = apiInterface.parameterList

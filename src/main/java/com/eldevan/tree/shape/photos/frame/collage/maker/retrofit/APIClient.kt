@@ -57,9 +57,4 @@ class APIClient {
             }
             return retrofit
         }
-
-    val client: Retrofit?
-        get() = getRetrofit()
-
-    fun getClient2(): Retrofit? = getRetrofit()
 }
