@@ -16,12 +16,11 @@ class ExitActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exit)
-        val activity = this
         // After two seconds this activity closes along with the activities below it in the task,
         // ending the app.
         Handler().postDelayed({
-            activity.finish()
-            activity.finishAffinity()
+            finish()
+            finishAffinity()
         }, 2000)
     }
 }
