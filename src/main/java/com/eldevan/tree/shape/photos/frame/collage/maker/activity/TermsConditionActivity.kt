@@ -32,7 +32,7 @@ class TermsConditionActivity : AppCompatActivity() {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, this@TermsConditionActivity.resources.getString(R.string.app_name))
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "" + "https://play.google.com/store/apps/details?id=com.eldevan.tree.shape.photos.frame.collage.maker")
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.eldevan.tree.shape.photos.frame.collage.maker")
         startActivity(Intent.createChooser(shareIntent, this@TermsConditionActivity.resources.getString(R.string.choose_one)))
     }
 }
