@@ -192,8 +192,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val i = Intent(this@HomeActivity, FrameActivity::class.java)
-                    startActivity(i)
+                    startActivity(Intent(this@HomeActivity, FrameActivity::class.java))
                 }
 
 
@@ -858,8 +857,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val i = Intent(this@HomeActivity, FrameActivity::class.java)
-                    startActivity(i)
+                    startActivity(Intent(this@HomeActivity, FrameActivity::class.java))
                 }
             } else {
                 // After a denial, false here usually means the user chose not to be asked again.
