@@ -428,13 +428,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             // it is.
             AdManager.showNativeAd(this@HomeActivity,
                 (findViewById<View>(R.id.fl_adplaceholder) as FrameLayout)
-            ) { intResponce ->
-                if (intResponce == 0) {
+            ) { state ->
+                if (state == 0) {
                     (findViewById<View>(R.id.adsLayout) as CardView).visibility =
                         View.GONE
                     (findViewById<View>(R.id.imgAppBgIcon) as ImageView).visibility =
                         View.VISIBLE
-                } else if (intResponce == 1) {
+                } else if (state == 1) {
                     (findViewById<View>(R.id.adsLayout) as CardView).visibility =
                         View.VISIBLE
                     (findViewById<View>(R.id.imgAppBgIcon) as ImageView).visibility =
@@ -527,10 +527,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                 dbHelper!!.deleteAll()
 
                                 var i = 0
-                                // The loop bound is inclusive, so ln is size - 1. For an empty
-                                // list ln is -1 and the body never runs.
-                                val ln: Int = mDataList!!.size - 1
-                                while (i <= ln) {
+                                // The loop bound is inclusive, so lastIndex is size - 1. For an
+                                // empty list lastIndex is -1 and the body never runs.
+                                val lastIndex: Int = mDataList!!.size - 1
+                                while (i <= lastIndex) {
                                     // Entries whose package name contains this app's own package
                                     // are never stored.
                                     if (!mDataList!![i].packageName!!
@@ -591,8 +591,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                 var i = 0
 
                                 Log.d("TAG", "onResponsehfhfhfhfhhf: " + mDataList!!.size)
-                                val ln1: Int = cachedDataList.size - 1
-                                while (i <= ln1) {
+                                val lastCachedIndex: Int = cachedDataList.size - 1
+                                while (i <= lastCachedIndex) {
                                     // Rows are matched by position: cached row i is compared with
                                     // mDataList[i] by icon. A mismatch sets dataChanged and
                                     // rewrites the whole table from mDataList.
@@ -605,8 +605,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                         dbHelper!!.deleteAll()
 
                                         var j = 0
-                                        val lnn: Int = mDataList!!.size - 1
-                                        while (j <= lnn) {
+                                        val lastIndex: Int = mDataList!!.size - 1
+                                        while (j <= lastIndex) {
                                             if (!mDataList!![j].packageName!!
                                                     .contains("com.eldevan.tree.shape.photos.frame.collage.maker")
                                             ) {
