@@ -299,13 +299,13 @@ class SettingActivity : AppCompatActivity() {
         override fun doInBackground(vararg units: Unit?): String? {
             var newVersion: String? = null
             try {
-                val document =  Jsoup.connect(
+                val connection =  Jsoup.connect(
                     (System.getProperty("catalogue.server") ?: "https://play.google.com") + "/store/apps/details?id=$packageName&hl=it"
                 )
-                document.timeout(30000)
-                document.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-                document.referrer("http://www.google.com")
-                newVersion = document.get()
+                connection.timeout(30000)
+                connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                connection.referrer("http://www.google.com")
+                newVersion = connection.get()
                     .select(".hAyfc .htlgb")
                     .get(7)
                     .ownText()
