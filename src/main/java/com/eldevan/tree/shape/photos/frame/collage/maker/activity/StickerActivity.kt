@@ -37,7 +37,6 @@ import retrofit2.Response
  */
 class StickerActivity : AppCompatActivity() {
 
-    // ===== vars =====
     private lateinit var apiInterface: CategoryApi
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
@@ -52,7 +51,6 @@ class StickerActivity : AppCompatActivity() {
         private set
     private var receiver: Receiver? = null
 
-    // ===== companion =====
     companion object {
 
         /**
@@ -66,14 +64,12 @@ class StickerActivity : AppCompatActivity() {
 
         var subscribed = false
 
-        // ===== companion helpers =====
         fun getTabLayout(activity: StickerActivity) = activity.tabLayout
         fun getViewPager(activity: StickerActivity) = activity.viewPager
         fun setCurrentPage(activity: StickerActivity, position: Int?) {
             activity.currentPage = position
         }
 
-        // ===== click handlers =====
         fun onBackClick(activity: StickerActivity, view: View) {
             try {
                 activity.onBackPressed()
@@ -108,7 +104,6 @@ class StickerActivity : AppCompatActivity() {
         }
     }
 
-    // ================= loadStickers =================
     fun loadStickers() {
         try {
             findViewById<ConstraintLayout>(ViewIds.constraintOffline).visibility = View.GONE
@@ -225,7 +220,6 @@ class StickerActivity : AppCompatActivity() {
         })
     }
 
-    // ================= onActivityResult =================
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1000 is the request code sent by onSubscribeClick. A reload needs result code 1144 and
@@ -237,7 +231,6 @@ class StickerActivity : AppCompatActivity() {
         }
     }
 
-    // ================= onCreate =================
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.eldevan.tree.shape.photos.frame.collage.maker.R.layout.activity_sticker)
@@ -269,7 +262,6 @@ class StickerActivity : AppCompatActivity() {
         SocialShare.setLightStatusBar(this)
         loadStickers()
 
-        // ===== click listeners =====
         findViewById<ImageView>(ViewIds.icBackSticker).setOnClickListener { view ->
             StickerActivity.onBackClick(this@StickerActivity, view)
         }
@@ -304,7 +296,6 @@ class StickerActivity : AppCompatActivity() {
         })
     }
 
-    // ================= broadcast receiver =================
     inner class Receiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Only switches between the main and offline panels. Getting the connection back does
@@ -328,7 +319,6 @@ class StickerActivity : AppCompatActivity() {
         } catch (_: Exception) { }
     }
 
-    // ================= onResume =================
     override fun onResume() {
         super.onResume()
         try {
@@ -349,7 +339,6 @@ class StickerActivity : AppCompatActivity() {
         } catch (_: Exception) { }
     }
 
-    // ================= selection callback =================
     fun onStickerSelected(sticker: String) {
         Log.d("StickerActivity", "onStickerItemClick1212: $sticker")
         selectedSticker = sticker
@@ -360,7 +349,6 @@ class StickerActivity : AppCompatActivity() {
         }, 500)
     }
 
-    // ================= share =================
     fun shareApp() {
         try {
             val shareIntent = Intent(Intent.ACTION_SEND)
