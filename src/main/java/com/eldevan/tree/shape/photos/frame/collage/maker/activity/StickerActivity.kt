@@ -24,6 +24,7 @@ import app.category.api.CategoryApi
 import app.category.model.CategoryGroup
 import app.category.model.CategoryResponse
 import app.photo.storage.SocialShare
+import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import com.eldevan.tree.shape.photos.frame.collage.maker.retrofit.APIClient
 import com.google.android.material.tabs.TabLayout
@@ -183,11 +184,11 @@ class StickerActivity : AppCompatActivity() {
                                     if (stickerList[i].name != "") {
                                         try {
                                             val view =
-                                                LayoutInflater.from(this@StickerActivity).inflate(com.eldevan.tree.shape.photos.frame.collage.maker.R.layout.rv_tab, null)
+                                                LayoutInflater.from(this@StickerActivity).inflate(R.layout.rv_tab, null)
                                             getTabLayout(this@StickerActivity)!!
                                                 .getTabAt(i)!!.setCustomView(view)
 
-                                            val textTab = view.findViewById<TextView>(com.eldevan.tree.shape.photos.frame.collage.maker.R.id.textTab)
+                                            val textTab = view.findViewById<TextView>(R.id.textTab)
                                             Log.d("StickerActivity", "onResponse:iiiiiiii: ${parametersItem.name}")
                                             textTab.text = stickerList[i].name
 
@@ -233,10 +234,10 @@ class StickerActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.eldevan.tree.shape.photos.frame.collage.maker.R.layout.activity_sticker)
+        setContentView(R.layout.activity_sticker)
 
-        tabLayout = findViewById(com.eldevan.tree.shape.photos.frame.collage.maker.R.id.meterialTabLayout)
-        viewPager = findViewById(com.eldevan.tree.shape.photos.frame.collage.maker.R.id.viewPagerCard)
+        tabLayout = findViewById(R.id.meterialTabLayout)
+        viewPager = findViewById(R.id.viewPagerCard)
 
         try {
             findViewById<TextView>(ViewIds.btnHeaderTextSticker).text = "Sticker"
