@@ -66,7 +66,7 @@ class FrameActivity : AppCompatActivity() {
 
     private lateinit var apiInterface: CategoryApi
 
-    fun onSubscribeClick(view: View) {
+    fun onGiftFrameClick(view: View) {
         if (interstitialAd != null && !PreferenceUtils.getBoolean(this, "subscribed", false)) {
             // This only installs the full-screen callbacks. It has to run before show() so that
             // dismissal hides the gift view and a replacement ad gets loaded.
@@ -298,7 +298,7 @@ class FrameActivity : AppCompatActivity() {
 
         loadInterstitialAd()
         giftFrameView.setOnClickListener { view ->
-            onSubscribeClick(view)
+            onGiftFrameClick(view)
         }
 
         // A lock left over from an earlier visit is released on creation.
