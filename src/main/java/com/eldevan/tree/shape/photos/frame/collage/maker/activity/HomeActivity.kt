@@ -288,7 +288,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
         // The blur starts only after this image is placed in mainBG, so the capture includes it.
         Glide.with(this).load(R.drawable.homescreen1).centerCrop().into(object : CustomTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, d: Transition<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 (findViewById<View>(R.id.mainBG) as ImageView).setImageDrawable(resource)
 
                 BlurTask().execute()
@@ -651,7 +651,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("StaticFieldLeak")
     inner class BlurTask : AsyncTask<Void, Void, Void>() {
 
-        override fun doInBackground(vararg arg0: Void): Void? {
+        override fun doInBackground(vararg params: Void): Void? {
 
             // The work is posted to the view's queue because views can only be drawn on the main
             // thread. Capture and blur therefore run there, not on the background thread.
@@ -793,7 +793,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             .asBitmap()
             .load(bitmap)
             .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, d: Transition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                     // The blurred copy goes only to AppUtils.setBlurredBackground. This screen's
                     // own views are not changed.
