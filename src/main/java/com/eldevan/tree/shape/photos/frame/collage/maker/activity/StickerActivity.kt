@@ -140,11 +140,11 @@ class StickerActivity : AppCompatActivity() {
 
                     // Only the group named "test_sticker" fills the list and builds the pager. Any
                     // other group name is skipped, so a reply without it shows no tabs.
-                    for (parametersItem in resData.data) {
-                        when (parametersItem.name) {
+                    for (entry in resData.data) {
+                        when (entry.name) {
 
                             "test_sticker" -> {
-                                for (sticker in parametersItem.allChilds) {
+                                for (sticker in entry.allChilds) {
                                     Log.d("StickerActivity", "onResponse:21212121 ${sticker.name}")
                                     stickerList.add(sticker)
                                 }
@@ -189,7 +189,7 @@ class StickerActivity : AppCompatActivity() {
                                                 .getTabAt(i)!!.setCustomView(view)
 
                                             val textTab = view.findViewById<TextView>(R.id.textTab)
-                                            Log.d("StickerActivity", "onResponse:iiiiiiii: ${parametersItem.name}")
+                                            Log.d("StickerActivity", "onResponse:iiiiiiii: ${entry.name}")
                                             textTab.text = stickerList[i].name
 
                                             // The first tab starts selected, so it gets the white
