@@ -66,7 +66,7 @@ class FrameActivity : AppCompatActivity() {
 
     private lateinit var apiInterface: CategoryApi
 
-    fun onSubscribeClick(view: View) {
+    fun onGiftFrameClick(view: View) {
         if (interstitialAd != null && !PreferenceUtils.getBoolean(this, "subscribed", false)) {
             // This only installs the full-screen callbacks. It has to run before show() so that
             // dismissal hides the gift view and a replacement ad gets loaded.
@@ -79,11 +79,9 @@ class FrameActivity : AppCompatActivity() {
         // Retry proceeds only while online and while the editor is not locked.
         if (checkNetworkConnection() && !EditorState.isLocked()) {
             val frameOffline = findViewById<ConstraintLayout>(ViewIds.frameOffline)
-            // Visibility ints follow View constants: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-            frameOffline.visibility = 8
+            frameOffline.visibility = View.GONE
             fetchFramesFromApi()
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Check Internet Connection", 0).show()
+            Toast.makeText(this, "Check Internet Connection", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -102,13 +100,9 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.setHasFixedSize(true)
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.adapter =
             FrameCategoryAdapter(this@FrameActivity, list, object : FrameCategoryAdapter.OnCategoryItemClickListener {
-                override fun onCategoryItemClick(g: Int, string: String) {
-                    val coll =
-                        string.split("_")
-                    // The clicked string and count are stored as given. The split result above is
-                    // not used afterwards.
-                    EditorState.outputPath = string
-                    EditorState.gridSize = g
+                override fun onCategoryItemClick(position: Int, categoryName: String) {
+                    EditorState.outputPath = categoryName
+                    EditorState.gridSize = position
                     EditorState.isSaving = false
                     EditorState.isPreviewing = true
 
@@ -182,7 +176,7 @@ class FrameActivity : AppCompatActivity() {
             override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.
                 Log.d("Ads123", "Ad was dismissed.")
-                giftFrameView.visibility = 8
+                giftFrameView.visibility = View.GONE
                 setInterstitialAd(null)
                 loadInterstitialAd()
 
@@ -210,7 +204,7 @@ class FrameActivity : AppCompatActivity() {
      * failed call leaves selectedFrames empty. A completed call then goes on to showMoreFrames.
      */
     fun fetchFrameParameters() {
-        apiInterface = APIClient().client!!.create(CategoryApi::class.java)
+        apiInterface = APIClient().getRetrofit()!!.create(CategoryApi::class.java)
         apiInterface.parameterList.enqueue(object : Callback<CategoryResponse> {
             override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
                 Log.d("QWQWQW", "" + t.message)
@@ -218,11 +212,11 @@ class FrameActivity : AppCompatActivity() {
 
             }
             override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
-                val c2 = response.body()
+                val body = response.body()
                 frameItems.clear()
                 selectedFrames.clear()
 
-                c2?.data?.let {
+                body?.data?.let {
                     frameItems.addAll(it)
                     for (i in 0 until frameItems.size) {
                         if (frameItems[i].name == "New_Response") {
@@ -256,16 +250,16 @@ class FrameActivity : AppCompatActivity() {
         EditorState.setLocked(false)
     }
 
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_frame)
 
         giftFrameView = findViewById<LottieAnimationView>(R.id.imgGiftFrame)
 
         SocialShare.setLightStatusBar(this)
 
-        val rlMain = findViewById<ConstraintLayout>(ViewIds.main_frame)
-        rlMain.visibility = View.VISIBLE
+        val mainFrame = findViewById<ConstraintLayout>(ViewIds.main_frame)
+        mainFrame.visibility = View.VISIBLE
 
         connectivityReceiver = Receiver()
         // Registered here and unregistered in onDestroy, so the receiver lives for the whole
@@ -274,7 +268,7 @@ class FrameActivity : AppCompatActivity() {
 
 
         if (EditorState.isVisible() && PreferenceUtils.getBoolean(this, "subscribed", false)) {
-            giftFrameView.visibility = 8
+            giftFrameView.visibility = View.GONE
         }
         val frames = EditorState.getFrames()
         // Without cached frames, the spinner is shown and parameters are fetched. Otherwise the
@@ -282,7 +276,7 @@ class FrameActivity : AppCompatActivity() {
         // frameLiveData emits the value set here.
         if (frames.isNullOrEmpty()) {
            val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
-            progressBarFrameView.visibility = 0
+            progressBarFrameView.visibility = View.VISIBLE
             fetchFrameParameters()
         } else {
             frameLiveData.observe(this) { frame ->
@@ -297,14 +291,14 @@ class FrameActivity : AppCompatActivity() {
         }
         Log.e("check","onCreate: Frame")
 
-        val linearBack = findViewById<ImageButton>(ViewIds.iv_back)
-        linearBack?.setOnClickListener { view ->
+        val backButton = findViewById<ImageButton>(ViewIds.iv_back)
+        backButton?.setOnClickListener { view ->
             onBackClick(view)
         }
 
         loadInterstitialAd()
         giftFrameView.setOnClickListener { view ->
-            onSubscribeClick(view)
+            onGiftFrameClick(view)
         }
 
         // A lock left over from an earlier visit is released on creation.
@@ -320,8 +314,8 @@ class FrameActivity : AppCompatActivity() {
         // when responseCode is "1"; any other code leaves it showing.
         if (checkNetworkConnection()) {
             val progressBarFrameView = findViewById<ProgressBar>(ViewIds.progressBarFrameView)
-            progressBarFrameView.visibility = 0
-            APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
+            progressBarFrameView.visibility = View.VISIBLE
+            APIClient().getRetrofit()!!.create(CategoryApi::class.java).parameterList
                 .enqueue(object : Callback<CategoryResponse> {
                     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
 
@@ -336,26 +330,26 @@ class FrameActivity : AppCompatActivity() {
                             frameItems.addAll(it)
                         }
                         if (response.body()?.responseCode == "1") {
-                            findViewById<ProgressBar>(ViewIds.progressBarFrameView)?.visibility = 4
+                            findViewById<ProgressBar>(ViewIds.progressBarFrameView)?.visibility = View.INVISIBLE
 
                             val frameData = response.body()!!.data
-                            val xx = ArrayList<CategoryEntry>()
+                            val filteredFrameData = ArrayList<CategoryEntry>()
                             for (i in 0 until frameData.size) {
                                 Log.e("TAG", "onResponse111: ${frameData[i].name}")
                                 if (frameData[i].name == "New_Response") {
                                     Log.e("TAG11", "onResponse: ${frameData[i].name}")
 
-                                    xx.add(frameData[i])
+                                    filteredFrameData.add(frameData[i])
                                 }
                             }
-                            Log.d("listasa","onCreate 22: ${xx.size}")
-                            setDataInRecycler(xx)
+                            Log.d("listasa","onCreate 22: ${filteredFrameData.size}")
+                            setDataInRecycler(filteredFrameData)
                         }
                     }
                 })
         } else {
-            findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = 8
-            findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = 0
+            findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE
+            findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.VISIBLE
         }
 
     }
@@ -379,7 +373,7 @@ class FrameActivity : AppCompatActivity() {
         PreferenceUtils.getBoolean(this, "subscribed", false)
 
         if (PreferenceUtils.getBoolean(this, "subscribed", false)) {
-            giftFrameView.visibility = 8
+            giftFrameView.visibility = View.GONE
         }
         val rvFrames = findViewById<RecyclerView>(ViewIds.recycler_frameList)
           rvFrames.isEnabled=true
@@ -390,7 +384,7 @@ class FrameActivity : AppCompatActivity() {
         Log.e("isOpen", "onResume: ${EditorState.isVisible()}")
         Log.e("isOpen", "onResume: syb ${PreferenceUtils.getBoolean(this, "subscribed", false)}")
         if (EditorState.isVisible() && PreferenceUtils.getBoolean(this, "subscribed", false)) {
-            giftFrameView.visibility = 8
+            giftFrameView.visibility = View.GONE
         }
     }
 
@@ -414,7 +408,7 @@ class FrameActivity : AppCompatActivity() {
                 setInterstitialAd(interstitialAd)
                 if (!PreferenceUtils.getBoolean(this@FrameActivity, "subscribed", false)) {
                     Log.e("isOpen", "onAdLoaded: ${giftFrameView.visibility == View.GONE}")
-                    giftFrameView.visibility = 0
+                    giftFrameView.visibility = View.VISIBLE
                 }
             }
         })
@@ -494,7 +488,7 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = View.GONE
         findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.VISIBLE
         findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.GONE
-        APIClient().getClient2()!!.create(CategoryApi::class.java).parameterList
+        APIClient().getRetrofit()!!.create(CategoryApi::class.java).parameterList
             .enqueue(object : Callback<CategoryResponse> {
                 override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {
                     findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE
@@ -555,8 +549,8 @@ class FrameActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                     }
                     try {
-                        findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = 8
-                        findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = 8
+                        findViewById<RecyclerView>(ViewIds.recycler_frameList).visibility = View.GONE
+                        findViewById<ProgressBar>(ViewIds.progressBarFrameView).visibility = View.GONE
                         findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.VISIBLE
                         val txtRetry = findViewById<TextView>(ViewIds.ftxtRetry)
                         // Replaces the retry listener set in onCreate. After a connection loss,
@@ -573,7 +567,7 @@ class FrameActivity : AppCompatActivity() {
 
                 } else {
                     try {
-                        findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = 8
+                        findViewById<ConstraintLayout>(ViewIds.frameOffline).visibility = View.GONE
                         val list = EditorState.getFrames()
                         if (list.isNullOrEmpty()) {
                             fetchFramesFromApi()

@@ -192,8 +192,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val i = Intent(this@HomeActivity, FrameActivity::class.java)
-                    startActivity(i)
+                    startActivity(Intent(this@HomeActivity, FrameActivity::class.java))
                 }
 
 
@@ -289,7 +288,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
         // The blur starts only after this image is placed in mainBG, so the capture includes it.
         Glide.with(this).load(R.drawable.homescreen1).centerCrop().into(object : CustomTarget<Drawable>() {
-            override fun onResourceReady(resource: Drawable, d: Transition<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 (findViewById<View>(R.id.mainBG) as ImageView).setImageDrawable(resource)
 
                 BlurTask().execute()
@@ -429,13 +428,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             // it is.
             AdManager.showNativeAd(this@HomeActivity,
                 (findViewById<View>(R.id.fl_adplaceholder) as FrameLayout)
-            ) { intResponce ->
-                if (intResponce == 0) {
+            ) { state ->
+                if (state == 0) {
                     (findViewById<View>(R.id.adsLayout) as CardView).visibility =
                         View.GONE
                     (findViewById<View>(R.id.imgAppBgIcon) as ImageView).visibility =
                         View.VISIBLE
-                } else if (intResponce == 1) {
+                } else if (state == 1) {
                     (findViewById<View>(R.id.adsLayout) as CardView).visibility =
                         View.VISIBLE
                     (findViewById<View>(R.id.imgAppBgIcon) as ImageView).visibility =
@@ -446,7 +445,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun fetchNewFrames() {
-        val dataService = APIClient().getClient2()!!.create(
+        val dataService = APIClient().getRetrofit()!!.create(
             CategoryApi::class.java
         )
         dataService.fetchCategories().enqueue(
@@ -528,10 +527,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                 dbHelper!!.deleteAll()
 
                                 var i = 0
-                                // The loop bound is inclusive, so ln is size - 1. For an empty
-                                // list ln is -1 and the body never runs.
-                                val ln: Int = mDataList!!.size - 1
-                                while (i <= ln) {
+                                // The loop bound is inclusive, so lastIndex is size - 1. For an
+                                // empty list lastIndex is -1 and the body never runs.
+                                val lastIndex: Int = mDataList!!.size - 1
+                                while (i <= lastIndex) {
                                     // Entries whose package name contains this app's own package
                                     // are never stored.
                                     if (!mDataList!![i].packageName!!
@@ -592,8 +591,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                 var i = 0
 
                                 Log.d("TAG", "onResponsehfhfhfhfhhf: " + mDataList!!.size)
-                                val ln1: Int = cachedDataList.size - 1
-                                while (i <= ln1) {
+                                val lastCachedIndex: Int = cachedDataList.size - 1
+                                while (i <= lastCachedIndex) {
                                     // Rows are matched by position: cached row i is compared with
                                     // mDataList[i] by icon. A mismatch sets dataChanged and
                                     // rewrites the whole table from mDataList.
@@ -606,8 +605,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                                         dbHelper!!.deleteAll()
 
                                         var j = 0
-                                        val lnn: Int = mDataList!!.size - 1
-                                        while (j <= lnn) {
+                                        val lastIndex: Int = mDataList!!.size - 1
+                                        while (j <= lastIndex) {
                                             if (!mDataList!![j].packageName!!
                                                     .contains("com.eldevan.tree.shape.photos.frame.collage.maker")
                                             ) {
@@ -652,7 +651,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     @SuppressLint("StaticFieldLeak")
     inner class BlurTask : AsyncTask<Void, Void, Void>() {
 
-        override fun doInBackground(vararg arg0: Void): Void? {
+        override fun doInBackground(vararg params: Void): Void? {
 
             // The work is posted to the view's queue because views can only be drawn on the main
             // thread. Capture and blur therefore run there, not on the background thread.
@@ -794,7 +793,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             .asBitmap()
             .load(bitmap)
             .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, d: Transition<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                     // The blurred copy goes only to AppUtils.setBlurredBackground. This screen's
                     // own views are not changed.
@@ -858,8 +857,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    val i = Intent(this@HomeActivity, FrameActivity::class.java)
-                    startActivity(i)
+                    startActivity(Intent(this@HomeActivity, FrameActivity::class.java))
                 }
             } else {
                 // After a denial, false here usually means the user chose not to be asked again.

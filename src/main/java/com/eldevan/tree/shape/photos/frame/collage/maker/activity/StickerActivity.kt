@@ -24,6 +24,7 @@ import app.category.api.CategoryApi
 import app.category.model.CategoryGroup
 import app.category.model.CategoryResponse
 import app.photo.storage.SocialShare
+import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.utils.PreferenceUtils
 import com.eldevan.tree.shape.photos.frame.collage.maker.retrofit.APIClient
 import com.google.android.material.tabs.TabLayout
@@ -37,7 +38,6 @@ import retrofit2.Response
  */
 class StickerActivity : AppCompatActivity() {
 
-    // ===== vars =====
     private lateinit var apiInterface: CategoryApi
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
@@ -52,7 +52,6 @@ class StickerActivity : AppCompatActivity() {
         private set
     private var receiver: Receiver? = null
 
-    // ===== companion =====
     companion object {
 
         /**
@@ -66,14 +65,12 @@ class StickerActivity : AppCompatActivity() {
 
         var subscribed = false
 
-        // ===== companion helpers =====
         fun getTabLayout(activity: StickerActivity) = activity.tabLayout
         fun getViewPager(activity: StickerActivity) = activity.viewPager
         fun setCurrentPage(activity: StickerActivity, position: Int?) {
             activity.currentPage = position
         }
 
-        // ===== click handlers =====
         fun onBackClick(activity: StickerActivity, view: View) {
             try {
                 activity.onBackPressed()
@@ -108,7 +105,6 @@ class StickerActivity : AppCompatActivity() {
         }
     }
 
-    // ================= loadStickers =================
     fun loadStickers() {
         try {
             findViewById<ConstraintLayout>(ViewIds.constraintOffline).visibility = View.GONE
@@ -116,7 +112,7 @@ class StickerActivity : AppCompatActivity() {
         } catch (_: Exception) { }
 
         // A new client and interface are created for every load.
-        val retrofit = APIClient().client!!
+        val retrofit = APIClient().getRetrofit()!!
         apiInterface = retrofit.create(CategoryApi::class.java)
 
         val call = apiInterface.parameterList
@@ -144,11 +140,11 @@ class StickerActivity : AppCompatActivity() {
 
                     // Only the group named "test_sticker" fills the list and builds the pager. Any
                     // other group name is skipped, so a reply without it shows no tabs.
-                    for (parametersItem in resData.data) {
-                        when (parametersItem.name) {
+                    for (entry in resData.data) {
+                        when (entry.name) {
 
                             "test_sticker" -> {
-                                for (sticker in parametersItem.allChilds) {
+                                for (sticker in entry.allChilds) {
                                     Log.d("StickerActivity", "onResponse:21212121 ${sticker.name}")
                                     stickerList.add(sticker)
                                 }
@@ -188,12 +184,12 @@ class StickerActivity : AppCompatActivity() {
                                     if (stickerList[i].name != "") {
                                         try {
                                             val view =
-                                                LayoutInflater.from(this@StickerActivity).inflate(com.eldevan.tree.shape.photos.frame.collage.maker.R.layout.rv_tab, null)
+                                                LayoutInflater.from(this@StickerActivity).inflate(R.layout.rv_tab, null)
                                             getTabLayout(this@StickerActivity)!!
                                                 .getTabAt(i)!!.setCustomView(view)
 
-                                            val textTab = view.findViewById<TextView>(com.eldevan.tree.shape.photos.frame.collage.maker.R.id.textTab)
-                                            Log.d("StickerActivity", "onResponse:iiiiiiii: ${parametersItem.name}")
+                                            val textTab = view.findViewById<TextView>(R.id.textTab)
+                                            Log.d("StickerActivity", "onResponse:iiiiiiii: ${entry.name}")
                                             textTab.text = stickerList[i].name
 
                                             // The first tab starts selected, so it gets the white
@@ -225,7 +221,6 @@ class StickerActivity : AppCompatActivity() {
         })
     }
 
-    // ================= onActivityResult =================
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1000 is the request code sent by onSubscribeClick. A reload needs result code 1144 and
@@ -237,13 +232,12 @@ class StickerActivity : AppCompatActivity() {
         }
     }
 
-    // ================= onCreate =================
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.eldevan.tree.shape.photos.frame.collage.maker.R.layout.activity_sticker)
+        setContentView(R.layout.activity_sticker)
 
-        tabLayout = findViewById(com.eldevan.tree.shape.photos.frame.collage.maker.R.id.meterialTabLayout)
-        viewPager = findViewById(com.eldevan.tree.shape.photos.frame.collage.maker.R.id.viewPagerCard)
+        tabLayout = findViewById(R.id.meterialTabLayout)
+        viewPager = findViewById(R.id.viewPagerCard)
 
         try {
             findViewById<TextView>(ViewIds.btnHeaderTextSticker).text = "Sticker"
@@ -269,7 +263,6 @@ class StickerActivity : AppCompatActivity() {
         SocialShare.setLightStatusBar(this)
         loadStickers()
 
-        // ===== click listeners =====
         findViewById<ImageView>(ViewIds.icBackSticker).setOnClickListener { view ->
             StickerActivity.onBackClick(this@StickerActivity, view)
         }
@@ -304,7 +297,6 @@ class StickerActivity : AppCompatActivity() {
         })
     }
 
-    // ================= broadcast receiver =================
     inner class Receiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Only switches between the main and offline panels. Getting the connection back does
@@ -328,7 +320,6 @@ class StickerActivity : AppCompatActivity() {
         } catch (_: Exception) { }
     }
 
-    // ================= onResume =================
     override fun onResume() {
         super.onResume()
         try {
@@ -349,7 +340,6 @@ class StickerActivity : AppCompatActivity() {
         } catch (_: Exception) { }
     }
 
-    // ================= selection callback =================
     fun onStickerSelected(sticker: String) {
         Log.d("StickerActivity", "onStickerItemClick1212: $sticker")
         selectedSticker = sticker
@@ -360,7 +350,6 @@ class StickerActivity : AppCompatActivity() {
         }, 500)
     }
 
-    // ================= share =================
     fun shareApp() {
         try {
             val shareIntent = Intent(Intent.ACTION_SEND)
