@@ -295,7 +295,7 @@ class StickerDataFragment() : Fragment() {
             "Watch a video ad to get this Sticker",
             resources.getString(R.string.watch_ad),
             "CANCEL",
-            2131231125,
+            R.drawable.ic_video_dialog,
             object : WatchVideoDialog.ActionListener {
                 override fun onPositive(bottomSheetDialo: WatchVideoDialog) {
                     bottomSheetDialo.dismiss()

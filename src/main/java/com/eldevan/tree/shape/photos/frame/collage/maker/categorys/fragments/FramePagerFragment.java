@@ -453,7 +453,7 @@ public class FramePagerFragment extends Fragment {
         }
 
         String positive = getResources().getString(R.string.watch_ad);
-        WatchVideoDialog dialog = new WatchVideoDialog(getResources().getString(R.string.watch_video), description, positive, "CANCEL", 2131231125, new WatchVideoDialog.ActionListener() {
+        WatchVideoDialog dialog = new WatchVideoDialog(getResources().getString(R.string.watch_video), description, positive, "CANCEL", R.drawable.ic_video_dialog, new WatchVideoDialog.ActionListener() {
             @Override
             public void onPositive(WatchVideoDialog dialog) {
                 dialog.dismiss();
