@@ -80,10 +80,10 @@ public class WatchVideoDialog extends DialogFragment {
         txtMessage.setText(message);
         textViewTitle.setText(title);
 
-        ImageView img_dialog_logo = view.findViewById(R.id.iv_dialog_logo);
+        ImageView logoView = view.findViewById(R.id.iv_dialog_logo);
         // logoResId must name an existing drawable; a dialog re-created through the no-arg
         // constructor takes it back from its arguments in onCreate.
-        img_dialog_logo.setImageDrawable(requireActivity().getResources().getDrawable(logoResId));
+        logoView.setImageDrawable(requireActivity().getResources().getDrawable(logoResId));
 
         ((Button) view.findViewById(R.id.btnPositive)).setText(positiveLabel);
         ((Button) view.findViewById(R.id.btnNagative)).setText(negativeLabel);
@@ -122,8 +122,7 @@ public class WatchVideoDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: dialog style without title
-        setStyle(1, R.style.materialButton);
+        setStyle(STYLE_NO_TITLE, R.style.materialButton);
         // Re-created by the framework (rotation, process restore): the content comes back from the
         // arguments, but the listener cannot, so the question is closed; a tap on the item asks again.
         if (listener == null && getArguments() != null) {
