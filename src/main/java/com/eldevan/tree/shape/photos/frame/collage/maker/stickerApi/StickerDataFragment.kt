@@ -297,13 +297,13 @@ class StickerDataFragment() : Fragment() {
             "CANCEL",
             R.drawable.ic_video_dialog,
             object : WatchVideoDialog.ActionListener {
-                override fun onPositive(bottomSheetDialo: WatchVideoDialog) {
-                    bottomSheetDialo.dismiss()
+                override fun onPositive(dialog: WatchVideoDialog) {
+                    dialog.dismiss()
                     showRewardedAd(position, rewardedAd, source)
                 }
 
-                override fun onNegative(bottomSheetDialog: WatchVideoDialog) {
-                    bottomSheetDialog.dismiss()
+                override fun onNegative(dialog: WatchVideoDialog) {
+                    dialog.dismiss()
                 }
             }
         )
@@ -318,9 +318,9 @@ class StickerDataFragment() : Fragment() {
      * callback applies the sticker and clears the flag. This applies it only after the ad closes,
      * and only if the reward was earned.
      */
-    fun showRewardedAd(position: Int, gameOverRewardedAd: RewardedAd, source: Int) {
+    fun showRewardedAd(position: Int, rewardedAd: RewardedAd, source: Int) {
 
-        gameOverRewardedAd.fullScreenContentCallback =
+        rewardedAd.fullScreenContentCallback =
             object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
@@ -329,15 +329,15 @@ class StickerDataFragment() : Fragment() {
                     Log.d("FontDataFragment", "onRewardedAdOpened: ad close")
                     // Whichever slot held this ad is reset to NONE and emptied, so loadAd can fill
                     // it with a fresh ad.
-                    if (RewardVideoAds.firstAd == gameOverRewardedAd) {
+                    if (RewardVideoAds.firstAd == rewardedAd) {
                         RewardVideoAds.getInstance()?.firstState = RewardVideoAds.State.NONE
                     } else {
                         RewardVideoAds.getInstance()?.secondState = RewardVideoAds.State.NONE
                     }
 
-                    if (RewardVideoAds.firstAd == gameOverRewardedAd) {
+                    if (RewardVideoAds.firstAd == rewardedAd) {
                         RewardVideoAds.firstAd = null
-                    } else if (RewardVideoAds.secondAd == gameOverRewardedAd) {
+                    } else if (RewardVideoAds.secondAd == rewardedAd) {
                         RewardVideoAds.secondAd = null
                     }
 
@@ -359,15 +359,15 @@ class StickerDataFragment() : Fragment() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
                     Log.d("FontDataFragment", "Ad failed to show.")
-                    if (RewardVideoAds.firstAd == gameOverRewardedAd) {
+                    if (RewardVideoAds.firstAd == rewardedAd) {
                         RewardVideoAds.getInstance()?.firstState = RewardVideoAds.State.NONE
                     } else {
                         RewardVideoAds.getInstance()?.secondState = RewardVideoAds.State.NONE
                     }
 
-                    if (RewardVideoAds.firstAd == gameOverRewardedAd) {
+                    if (RewardVideoAds.firstAd == rewardedAd) {
                         RewardVideoAds.firstAd = null
-                    } else if (RewardVideoAds.secondAd == gameOverRewardedAd) {
+                    } else if (RewardVideoAds.secondAd == rewardedAd) {
                         RewardVideoAds.secondAd = null
                     }
                     RewardVideoAds.getInstance()!!.loadAd(mContext)
@@ -383,7 +383,7 @@ class StickerDataFragment() : Fragment() {
             }
 
 
-        gameOverRewardedAd.show(
+        rewardedAd.show(
             requireActivity(),
             object : OnUserEarnedRewardListener {
                 override fun onUserEarnedReward(
