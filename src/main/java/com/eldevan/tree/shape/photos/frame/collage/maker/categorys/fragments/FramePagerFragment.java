@@ -337,12 +337,12 @@ public class FramePagerFragment extends Fragment {
         // The grid has two columns.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(manager);
-        RecyclerView.ItemAnimator itemAnimator1 = new DefaultItemAnimator();
-        recyclerView.setItemAnimator(itemAnimator1);
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
+        recyclerView.setItemAnimator(itemAnimator);
         // Rows are built off the main thread, and the adapter is attached in onPostExecute on the
         // main thread. Any exception while building is swallowed, so the adapter still gets
         // whatever rows were added before it.
-        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> makeProductRows = new AsyncTask<Void, Void, Void>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, Void> buildRows = new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
                 ArrayList<ImageSelection> list = new ArrayList<>();
@@ -423,7 +423,7 @@ public class FramePagerFragment extends Fragment {
                 }
             }
         };
-        makeProductRows.execute();
+        buildRows.execute();
     }
 
     /**
@@ -472,8 +472,8 @@ public class FramePagerFragment extends Fragment {
      * These static accessors let the anonymous listeners and ad callbacks reach fragment state.
      * Each one reads or writes a field directly.
      */
-    public static void promptWatchVideo(FramePagerFragment fragment, final int po, RewardedAd wathc, int coinCount) {
-        fragment.showWatchVideoDialog(po, wathc, coinCount);
+    public static void promptWatchVideo(FramePagerFragment fragment, final int position, RewardedAd rewardedAd, int coinCount) {
+        fragment.showWatchVideoDialog(position, rewardedAd, coinCount);
     }
 
     public static boolean isRewardPending(FramePagerFragment fragment) {
@@ -608,7 +608,7 @@ public class FramePagerFragment extends Fragment {
                     super.onAdShowedFullScreenContent();
                 }
             });
-            rewardedAd.show((Activity) getActivity(), new OnUserEarnedRewardListener() {
+            rewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     if (getImageItems(FramePagerFragment.this) != null) {
