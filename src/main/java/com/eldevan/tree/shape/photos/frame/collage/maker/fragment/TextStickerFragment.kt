@@ -164,7 +164,7 @@ class TextStickerFragment(
                     // This fires on every edit once the text reaches 150 characters, so the
                     // message repeats while typing. It only warns and does not cut the text.
                     if (charSequence!!.length >= 150) {
-                        Toast.makeText(getContext(), "Unable to add more text", 0).show()
+                        Toast.makeText(getContext(), "Unable to add more text", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -232,7 +232,7 @@ class TextStickerFragment(
         val edt = requireView().findViewById<EditText>(ViewIds.edtStickerText)
         val sb = edt.text.toString()
         if (sb.trim().isEmpty()) {
-            Toast.makeText(this.context, "Enter text", 0).show()
+            Toast.makeText(this.context, "Enter text", Toast.LENGTH_SHORT).show()
         } else {
             hideKeyboardForResult(requireActivity())
             // The text is trimmed before delivery. textColor is sent, and it is updated by both
@@ -246,7 +246,7 @@ class TextStickerFragment(
 
     private fun onColorPickerClick(view: View) {
         hideKeyboard(requireActivity())
-        colorPickerDialog = ColorPickerDialog.newBuilder().setDialogType(1).setAllowPresets(false)
+        colorPickerDialog = ColorPickerDialog.newBuilder().setDialogType(ColorPickerDialog.TYPE_PRESETS).setAllowPresets(false)
             .setDialogId(0).setShowAlphaSlider(true).setColor(textColor).create()
         this.colorPickerDialog!!.setColorPickerDialogListener(object : ColorPickerDialogListener {
             // The second argument is the chosen color. It may carry alpha, because the alpha
@@ -287,7 +287,7 @@ class TextStickerFragment(
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerColor)
         recyclerView.setLayoutManager(
             LinearLayoutManager(
-                ctx, 0, false
+                ctx, LinearLayoutManager.HORIZONTAL, false
             )
         )
         this.colorAdapter = SelectedColorAdapter(
