@@ -183,8 +183,8 @@ class TextStickerFragment(
         // This lists the file names directly under assets/fonts and prefixes each with "fonts/" to
         // match fontPath.
         val assets = fontLoaderContext!!.assets.list("fonts")
-        for (assemble in assets!!) {
-            this.fontPaths.add("fonts/$assemble")
+        for (fileName in assets!!) {
+            this.fontPaths.add("fonts/$fileName")
         }
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recyclerFontStyle)
         val layoutManager = GridLayoutManager(fontLoaderContext, 3)
@@ -229,16 +229,16 @@ class TextStickerFragment(
     }
 
     private fun onDoneClick(view: View) {
-        val edt = requireView().findViewById<EditText>(ViewIds.edtStickerText)
-        val sb = edt.text.toString()
-        if (sb.trim().isEmpty()) {
+        val editText = requireView().findViewById<EditText>(ViewIds.edtStickerText)
+        val enteredText = editText.text.toString()
+        if (enteredText.trim().isEmpty()) {
             Toast.makeText(this.context, "Enter text", Toast.LENGTH_SHORT).show()
         } else {
             hideKeyboardForResult(requireActivity())
             // The text is trimmed before delivery. textColor is sent, and it is updated by both
             // the palette and the picker. hasBorder is passed back unchanged.
-            this.doneListener!!.onEditDone(sb.trim(), this.fontPath, this.textColor, this.hasBorder)
-            Log.d("TAG", "onViewCreatedTExt: " + edt.text)
+            this.doneListener!!.onEditDone(enteredText.trim(), this.fontPath, this.textColor, this.hasBorder)
+            Log.d("TAG", "onViewCreatedTExt: " + editText.text)
             // This leaves the screen only after the listener has received the result.
             requireActivity().onBackPressed()
         }
@@ -251,19 +251,19 @@ class TextStickerFragment(
         this.colorPickerDialog!!.setColorPickerDialogListener(object : ColorPickerDialogListener {
             // The second argument is the chosen color. It may carry alpha, because the alpha
             // slider is on.
-            override fun onColorSelected(j: Int, i: Int) {
-                requireView().findViewById<EditText>(ViewIds.edtStickerText).setTextColor(i)
-                SelectionState.setColor(i)
-                SelectionState.setSelectedColor(i)
-                textColor = i
-                selectedColor = i
+            override fun onColorSelected(dialogId: Int, color: Int) {
+                requireView().findViewById<EditText>(ViewIds.edtStickerText).setTextColor(color)
+                SelectionState.setColor(color)
+                SelectionState.setSelectedColor(color)
+                textColor = color
+                selectedColor = color
                 colorAdapter!!.setSelectedColor(0)
                 // A picker color replaces any palette choice, so the palette highlight is cleared.
                 SelectionState.setIndex(-1)
                 colorAdapter!!.clearSelection()
             }
 
-            override fun onDialogDismissed(j: Int) {
+            override fun onDialogDismissed(dialogId: Int) {
             }
         })
         this.colorPickerDialog!!.show(parentFragmentManager, "ColorPicker")
@@ -295,10 +295,10 @@ class TextStickerFragment(
             selectedColor,
             ctx,
             object : SelectedColorAdapter.SelectedColorListener {
-                override fun onColorSelected(i: Int, i2: Int) {
-                    textColor = i
-                    selectedColor = i
-                    requireView().findViewById<EditText>(ViewIds.edtStickerText).setTextColor(i)
+                override fun onColorSelected(color: Int, index: Int) {
+                    textColor = color
+                    selectedColor = color
+                    requireView().findViewById<EditText>(ViewIds.edtStickerText).setTextColor(color)
                 }
             },
             selectedIndex
