@@ -43,8 +43,8 @@ class AlbumFragment : Fragment() {
         AlbumAdapter.AlbumSelectListener {
         override fun onAlbumSelected(album: AlbumModel) {
             fragment.titleView!!.text = album.albumName
-            for (i in album.photos) {
-                Log.d("MYCOUNT======>>>", i.count.toString() + "")
+            for (photo in album.photos) {
+                Log.d("MYCOUNT======>>>", photo.count.toString() + "")
             }
             fragment.openAlbum(album)
         }
@@ -116,14 +116,13 @@ class AlbumFragment : Fragment() {
      */
     fun dpToPx(dp: Int): Int {
         val r = resources
-        val px = Math.round(
+        return Math.round(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp.toFloat(),
                 r.displayMetrics
             )
         )
-        return px
     }
 
     /**
@@ -133,7 +132,7 @@ class AlbumFragment : Fragment() {
     fun scanAlbums() {
         albums.clear()
         currentPhotos.clear()
-        val temp: MutableList<String> = ArrayList()
+        val albumNames: MutableList<String> = ArrayList()
         val projection =
             arrayOf(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media._ID)
         val cursor =
@@ -148,24 +147,24 @@ class AlbumFragment : Fragment() {
         if (cursor.count > 0) {
             val bucket = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
             val data = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-            val idds = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+            val idColumn = cursor.getColumnIndex(MediaStore.Images.Media._ID)
 
-            Log.d("TAG122", "temp: $temp")
+            Log.d("TAG122", "temp: $albumNames")
             while (cursor.moveToNext()) {
                 // Images with a null bucket name all share one album.
                 val album = cursor.getString(bucket) ?: ""
                 val image = cursor.getString(data)
-                cursor.getString(idds)
+                cursor.getString(idColumn)
                 // Paths containing "/." belong to hidden folders and are skipped.
-                if (temp.contains(album)) {
+                if (albumNames.contains(album)) {
                     if (!image.contains("/.")) {
-                        albums.get(temp.indexOf(album)).photos
+                        albums.get(albumNames.indexOf(album)).photos
                             .add(PhotoModel(image))
                     }
                 } else {
                     if (!image.contains("/.")) {
                         Log.d("TAG", "getAllAlbum: $album")
-                        temp.add(album)
+                        albumNames.add(album)
                         // A fresh list per album. After the scan currentPhotos refers to the last
                         // album's photos.
                         currentPhotos = ArrayList<PhotoModel>()
@@ -174,7 +173,6 @@ class AlbumFragment : Fragment() {
                     }
                 }
             }
-            val totalImage = albums.size
         }
         cursor.close()
     }
