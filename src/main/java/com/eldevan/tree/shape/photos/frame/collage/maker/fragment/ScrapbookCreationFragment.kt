@@ -217,13 +217,13 @@ class ScrapbookCreationFragment : Fragment() {
                 }
                 // Files are grouped by calendar day. For example, three files where the two newest
                 // share a day become header, photo, photo, header, photo.
-                var date = SimpleDateFormat("dd MMM yyyy")
+                var dayFormat = SimpleDateFormat("dd MMM yyyy")
                 // The first header always comes from files[0]. Later headers are added only when a
                 // file's formatted day differs from the current group's day.
-                var dir = files[0].lastModified()
+                var groupTime = files[0].lastModified()
                 items.add(
                     CreationPhotoModel(
-                        date.format(Date(dir)),
+                        dayFormat.format(Date(groupTime)),
                         "",
                         true,
                         false
@@ -232,11 +232,11 @@ class ScrapbookCreationFragment : Fragment() {
                 for (file in files) {
                     // Days are compared as formatted strings, so two times on the same day match
                     // even when their millisecond values differ.
-                    if (date.format(Date(dir)) != date.format(Date(file.lastModified()))) {
-                        dir = file.lastModified()
+                    if (dayFormat.format(Date(groupTime)) != dayFormat.format(Date(file.lastModified()))) {
+                        groupTime = file.lastModified()
                         items.add(
                             CreationPhotoModel(
-                                date.format(Date(dir)),
+                                dayFormat.format(Date(groupTime)),
                                 "",
                                 true,
                                 false
@@ -244,7 +244,7 @@ class ScrapbookCreationFragment : Fragment() {
                         )
                         items.add(
                             CreationPhotoModel(
-                                date.format(Date(dir)),
+                                dayFormat.format(Date(groupTime)),
                                 file.absolutePath,
                                 false,
                                 false
@@ -253,7 +253,7 @@ class ScrapbookCreationFragment : Fragment() {
                     } else {
                         items.add(
                             CreationPhotoModel(
-                                date.format(Date(file.lastModified())),
+                                dayFormat.format(Date(file.lastModified())),
                                 file.absolutePath,
                                 false,
                                 false

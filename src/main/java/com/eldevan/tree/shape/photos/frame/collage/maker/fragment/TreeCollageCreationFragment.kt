@@ -74,9 +74,9 @@ class TreeCollageCreationFragment : Fragment() {
             val paths = withContext(Dispatchers.IO) { PhotoManager.listSavedPhotos(false) }
             withContext(Dispatchers.Main) {
                 if (view == null) return@withContext
-                val date = SimpleDateFormat("dd MMM yyyy")
+                val dayFormat = SimpleDateFormat("dd MMM yyyy")
                 for (path in paths) {
-                    val day = date.format(Date(File(path).lastModified()))
+                    val day = dayFormat.format(Date(File(path).lastModified()))
                     if (items.isEmpty() || items.last().date != day) items.add(CreationPhotoModel(day, "", true, false))
                     items.add(CreationPhotoModel(day, path, false, false))
                 }
