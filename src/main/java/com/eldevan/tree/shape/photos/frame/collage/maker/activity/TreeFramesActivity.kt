@@ -171,7 +171,7 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
     private fun showSlot(i: Int) {
         val view = slotViews.getOrNull(i) ?: return
         val photo = bitmaps.getOrNull(i) ?: return
-        Glide.with(this).asBitmap().load(EditorState.parameterCache[i].thumbImage).into(object : CustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(EditorState.parameterCache[i].shapeImage).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 view.scaleType = ImageView.ScaleType.FIT_XY
                 view.setImageBitmap(maskPhoto(photo, resource))

@@ -41,7 +41,7 @@ class TreeFramesActivityTest {
     private lateinit var editor: ActivityController<TreeFramesActivity>
 
     private fun slot(left: Float) = ParameterList().apply {
-        thumbImage = File("stubs/host/data/images/shape_circle.png").absolutePath
+        shapeImage = File("stubs/host/data/images/shape_circle.png").absolutePath
         left_margin = left
         top_margin = 12.5f
         width = 37.5f

@@ -11,16 +11,16 @@ import java.io.Serializable;
  */
 public class ParameterList implements Serializable {
     /**
-     * This is filled from the JSON key category_parameter_id, whatever the field name suggests.
+     * This is filled from the JSON key category_parameter_id.
      */
     @SerializedName("category_parameter_id")
-    private int categoryId;
+    private int parameterId;
 
     /**
      * This is filled from the JSON key shape_image.
      */
     @SerializedName("shape_image")
-    private String thumbImage;
+    private String shapeImage;
     @SerializedName("top_margin")
     private float top_margin;
 
@@ -40,8 +40,8 @@ public class ParameterList implements Serializable {
     @SerializedName("width")
     private float width;
 
-    public int getCategoryId() {
-        return categoryId;
+    public int getParameterId() {
+        return parameterId;
     }
 
     /**
@@ -76,13 +76,13 @@ public class ParameterList implements Serializable {
         return top_margin;
     }
 
-    public String getThumbImage() {
-        return thumbImage;
+    public String getShapeImage() {
+        return shapeImage;
     }
 
 
-    public void setCategoryId(int categoryId) {
-        this.categoryId = categoryId;
+    public void setParameterId(int parameterId) {
+        this.parameterId = parameterId;
     }
 
     public void setDownloadStatus(DownloadStatus downloadStatus) {
@@ -102,8 +102,8 @@ public class ParameterList implements Serializable {
         this.rotate = rotate;
     }
 
-    public void setThumbImage(String thumbImage) {
-        this.thumbImage = thumbImage;
+    public void setShapeImage(String shapeImage) {
+        this.shapeImage = shapeImage;
     }
 
     public void setTop_margin(float top_margin) {
@@ -119,13 +119,13 @@ public class ParameterList implements Serializable {
     @Override
     public String toString() {
         return "ParameterList{" +
-                ", categoryId=" + categoryId +
+                ", categoryId=" + parameterId +
                 ", height=" + height +
                 ", width=" + width +
                 ", top_margin=" + top_margin +
                 ", left_margin=" + left_margin +
                 ", rotate=" + rotate +
-                ", thumbImage='" + thumbImage + '\'' +
+                ", thumbImage='" + shapeImage + '\'' +
                 ", DownloadStatus=" + DownloadStatus +
                 '}';
     }
