@@ -41,10 +41,10 @@ object EditorState {
     @JvmField var isVisible = false
     fun isVisible(): Boolean = isVisible
 
-    /** Index of the chosen category group, also set through setGridSize. */
-    @JvmField var gridSize = 0
-    fun setGridSize(size: Int) {
-        gridSize = size
+    /** Index of the chosen category group. */
+    @JvmField var groupIndex = 0
+    fun setGroupIndex(index: Int) {
+        groupIndex = index
     }
 
     @JvmField var outputPath: String? = null

@@ -108,7 +108,7 @@ class FrameActivity : AppCompatActivity() {
                     // The clicked string and count are stored as given. The split result above is
                     // not used afterwards.
                     EditorState.outputPath = string
-                    EditorState.gridSize = g
+                    EditorState.groupIndex = g
                     EditorState.isSaving = false
                     EditorState.isPreviewing = true
 

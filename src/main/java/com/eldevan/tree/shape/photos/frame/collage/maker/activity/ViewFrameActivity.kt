@@ -436,7 +436,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         Log.d(
             "CardCategorySheet",
             "mainData: ${
-                (mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters
+                (mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters
 
             }"
         )
@@ -725,19 +725,19 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
 
-        // Only the group at EditorState.gridSize in the first entry is scanned. onCreate calls
+        // Only the group at EditorState.groupIndex in the first entry is scanned. onCreate calls
         // this only when mainData is non-empty.
         var i = 0
-        while (i <= (mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters.size - 1) {
+        while (i <= (mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters.size - 1) {
             // With finishOnReward, a layout is kept when its number of parameter details equals
             // the number of photos in EditorState.photos. Otherwise it is kept when its name
             // matches EditorState.outputPath, ignoring case.
             if (finishOnReward) {
-                if ((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i].category_parameter_details.size == EditorState.photos.size)
-                    mParamList!!.add((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i])
+                if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].category_parameter_details.size == EditorState.photos.size)
+                    mParamList!!.add((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i])
             } else {
-                if ((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i].name.equals(EditorState.outputPath,true))
-                    mParamList!!.add((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i])
+                if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].name.equals(EditorState.outputPath,true))
+                    mParamList!!.add((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i])
             }
             i++
         }
@@ -1265,7 +1265,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 }
                 // The entry's categories as tabs: another category opens as a FramePagerFragment page.
                 val groups = mainData!![0].allChilds
-                for (group in groups) tabLayout.addTab(tabLayout.newTab().setText(group.name), group === groups[EditorState.gridSize])
+                for (group in groups) tabLayout.addTab(tabLayout.newTab().setText(group.name), group === groups[EditorState.groupIndex])
                 tabLayout.visibility = View.VISIBLE
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {

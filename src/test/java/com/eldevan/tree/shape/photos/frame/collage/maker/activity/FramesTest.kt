@@ -111,7 +111,7 @@ class FramesTest {
         list.getChildAt(1).findViewById<View>(R.id.layoutClick).performClick()
         assertEquals(ViewFrameActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertEquals("Love", EditorState.outputPath)
-        assertEquals(1, EditorState.gridSize)
+        assertEquals(1, EditorState.groupIndex)
     }
 
     @Test
