@@ -14,10 +14,10 @@ object EditorState {
     val photos = ArrayList<PhotoModel>()
     val selectedPhotos = ArrayList<PhotoModel>()
 
-    /** Scrapbook mode: set by Home as setScrapbookMode, read by the gallery as isReady. */
-    var isReady = false
+    /** Scrapbook mode: set by Home through setScrapbookMode, read by the gallery. */
+    var isScrapbook = false
     fun setScrapbookMode(scrapbook: Boolean) {
-        isReady = scrapbook
+        isScrapbook = scrapbook
     }
 
     /** A copy of the "New_Response" frame entries Home fetched, read by the frame screen as getFrames(). */

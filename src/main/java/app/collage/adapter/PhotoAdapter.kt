@@ -59,7 +59,7 @@ class PhotoAdapter(
         }
         holder.itemView.setOnClickListener {
             if (photo.isCorrupted) return@setOnClickListener
-            val limit = if (EditorState.isReady) 9 else EditorState.parameterCache.size
+            val limit = if (EditorState.isScrapbook) 9 else EditorState.parameterCache.size
             if (EditorState.photos.size >= limit) {
                 Toast.makeText(context, "You can select up to $limit images", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener

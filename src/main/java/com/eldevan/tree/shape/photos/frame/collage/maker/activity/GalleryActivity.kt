@@ -105,7 +105,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
 
     /**
      * This does nothing when no ad is loaded. The next screen opens in the dismiss callback, so
-     * EditorState.isReady is read at dismiss time. Done is disabled there to stop a second launch,
+     * EditorState.isScrapbook is read at dismiss time. Done is disabled there to stop a second launch,
      * and onResume enables it again.
      */
     private fun showInterstitialAd() {
@@ -114,7 +114,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                 override fun onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     Log.d("Ads123", "Ad was dismissed.")
-                    if (EditorState.isReady) {
+                    if (EditorState.isScrapbook) {
                         val intent = Intent(this@GalleryActivity, ScrapbookActivity::class.java)
                         startActivity(intent)
                         findViewById<View>(ViewIds.imgBtnDone).isEnabled = false
@@ -181,7 +181,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
             finish()
 
             // In this state the default back handling also runs, after finish().
-            if (!EditorState.isReady && EditorState.isMuted) {
+            if (!EditorState.isScrapbook && EditorState.isMuted) {
                 EditorState.isLocked = true
                 Log.e("moreFrame", "moreFrame: this is back1111")
                 EditorState.showHints = false
@@ -195,9 +195,9 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gallery)
-        // Ready mode accepts 1 to 9 images. Otherwise exactly parameterCache.size images are
+        // Scrapbook mode accepts 1 to 9 images. Otherwise exactly parameterCache.size images are
         // required, which matches the check in onDoneClick.
-        if (EditorState.isReady) {
+        if (EditorState.isScrapbook) {
             (findViewById<View>(ViewIds.textView) as TextView).text = "Select 1 \u2013 9 Images"
         } else {
             (findViewById<View>(ViewIds.textView) as TextView).text =
@@ -384,14 +384,14 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
         }
 
         /**
-         * Ready mode continues to ScrapbookActivity with any count. The other mode continues to
+         * Scrapbook mode continues to ScrapbookActivity with any count. The other mode continues to
          * TreeFramesActivity only when exactly parameterCache.size photos are chosen. An ad is
          * tried only when the device is online, "isShow" is true, an ad is loaded and the user is
          * not subscribed. For three online presses in a row: attempt, skip, attempt. Offline
          * presses leave the flag alone.
          */
         fun onDoneClick(activity: GalleryActivity, v: View?) {
-            if (EditorState.isReady) {
+            if (EditorState.isScrapbook) {
                 if (ConnectivityUtils.isNetworkAvailable(activity.context)) {
                     if (activity.sharedPreferences.getBoolean("isShow", true)) {
                         if (activity.getInterstitialAd() != null && !PreferenceUtils.getBoolean(

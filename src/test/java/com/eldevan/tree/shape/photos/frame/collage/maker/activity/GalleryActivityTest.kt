@@ -42,7 +42,7 @@ class GalleryActivityTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         MediaStoreStandIn.installSamples()
-        EditorState.isReady = false
+        EditorState.isScrapbook = false
         EditorState.parameterCache = arrayListOf(ParameterList(), ParameterList())
     }
 
@@ -96,7 +96,7 @@ class GalleryActivityTest {
 
     @Test
     fun scrapbookModeStopsAtNinePicks() {
-        EditorState.isReady = true
+        EditorState.isScrapbook = true
         val activity = galleryWithPicks(*IntArray(10))
         assertEquals(9, EditorState.photos.size)
         assertEquals("(9)", activity.text(R.id.txtImageCount))
@@ -140,7 +140,7 @@ class GalleryActivityTest {
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(TreeFramesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        EditorState.isReady = true
+        EditorState.isScrapbook = true
         val scrapbook = galleryWithPicks(2)
         scrapbook.findViewById<View>(R.id.imgBtnDone).performClick()
         idleUntil { shadowOf(scrapbook).peekNextStartedActivity() != null }

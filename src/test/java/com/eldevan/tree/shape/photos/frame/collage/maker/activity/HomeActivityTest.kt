@@ -69,7 +69,7 @@ class HomeActivityTest {
     fun treeFramesOpenOnlineElseToast() {
         val home = home()
         assertEquals(FrameActivity::class.java.name, click(home, R.id.btnPickImage)!!.component!!.className)
-        assertFalse(EditorState.isReady)
+        assertFalse(EditorState.isScrapbook)
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         assertNull(click(home, R.id.btnPickImage))
         assertEquals("Please Check Internet Connection..!!", ShadowToast.getTextOfLatestToast())
@@ -78,7 +78,7 @@ class HomeActivityTest {
     @Test
     fun scrapbookOpensGalleryInScrapbookMode() {
         assertEquals(GalleryActivity::class.java.name, click(home(), R.id.btnScrapbook)!!.component!!.className)
-        assertTrue(EditorState.isReady)
+        assertTrue(EditorState.isScrapbook)
     }
 
     @Test
