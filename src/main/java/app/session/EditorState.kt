@@ -47,7 +47,8 @@ object EditorState {
         groupIndex = index
     }
 
-    @JvmField var outputPath: String? = null
+    /** Name of the chosen category group. */
+    @JvmField var groupName: String? = null
     @JvmField var pendingTitle: String? = null
     @JvmField var rotation = 0
     @JvmField var frameCount = 0

@@ -107,14 +107,14 @@ class FrameActivity : AppCompatActivity() {
                         string.split("_")
                     // The clicked string and count are stored as given. The split result above is
                     // not used afterwards.
-                    EditorState.outputPath = string
+                    EditorState.groupName = string
                     EditorState.groupIndex = g
                     EditorState.isSaving = false
                     EditorState.isPreviewing = true
 
 
 
-                    Log.e("mFrameListCatTextAct", "VV: ${EditorState.outputPath}")
+                    Log.e("mFrameListCatTextAct", "VV: ${EditorState.groupName}")
                     Log.e(
                         "recycler_frameList",
                         "onClickFrameCat:11 ${findViewById<RecyclerView>(ViewIds.recycler_frameList).isEnabled}"

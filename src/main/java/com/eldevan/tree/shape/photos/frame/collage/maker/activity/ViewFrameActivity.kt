@@ -731,12 +731,12 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         while (i <= (mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters.size - 1) {
             // With finishOnReward, a layout is kept when its number of parameter details equals
             // the number of photos in EditorState.photos. Otherwise it is kept when its name
-            // matches EditorState.outputPath, ignoring case.
+            // matches EditorState.groupName, ignoring case.
             if (finishOnReward) {
                 if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].category_parameter_details.size == EditorState.photos.size)
                     mParamList!!.add((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i])
             } else {
-                if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].name.equals(EditorState.outputPath,true))
+                if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].name.equals(EditorState.groupName,true))
                     mParamList!!.add((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i])
             }
             i++
@@ -1178,7 +1178,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
         if (isGiftMode) {
-            headerText!!.text = EditorState.outputPath.toString()
+            headerText!!.text = EditorState.groupName.toString()
             tattoo_new_gifts.visibility = View.GONE
             toolbar1!!.setBackgroundResource(0)
             toolbar2!!.setBackgroundColor(Color.parseColor("#202230"))
@@ -1269,8 +1269,8 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 tabLayout.visibility = View.VISIBLE
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
-                        EditorState.outputPath = groups[tab.position].name
-                        if (isGiftMode) headerText!!.text = EditorState.outputPath
+                        EditorState.groupName = groups[tab.position].name
+                        if (isGiftMode) headerText!!.text = EditorState.groupName
                         supportFragmentManager.beginTransaction().replace(R.id.framePager, FramePagerFragment(groups[tab.position].categoryParameters,
                             PreferenceUtils.getBoolean(this@ViewFrameActivity, "subscribed", false), finishOnReward, isGiftMode, this@ViewFrameActivity)).commit()
                     }

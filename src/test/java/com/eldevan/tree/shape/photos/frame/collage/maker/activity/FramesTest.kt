@@ -110,7 +110,7 @@ class FramesTest {
         assertEquals("Love", list.getChildAt(1).findViewById<TextView>(R.id.tv_frameCategory).text)
         list.getChildAt(1).findViewById<View>(R.id.layoutClick).performClick()
         assertEquals(ViewFrameActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        assertEquals("Love", EditorState.outputPath)
+        assertEquals("Love", EditorState.groupName)
         assertEquals(1, EditorState.groupIndex)
     }
 

@@ -113,15 +113,15 @@ public class FramePagerFragment extends Fragment {
                 Log.e("CardPagerFragment", "FramePagerFragment11: " + rows.size());
                 // When closing on select, a row is kept only if its parameter count equals the
                 // number of photos in EditorState. Otherwise the row is kept only if its name
-                // matches EditorState.outputPath, ignoring case.
+                // matches EditorState.groupName, ignoring case.
                 if (closeOnSelect) {
                     Log.e("CardPagerFragment", "FramePagerFragment: " + rows.get(i));
                     if (rows.get(i).getCategory_parameter_details().size() == (EditorState.INSTANCE.getPhotos().size())) {
                         cakeItems.add(rows.get(i));
                     }
                 } else {
-                    Log.e("12212112323", "FramePagerFragment: " + rows.get(i).getName() + "   " + EditorState.outputPath);
-                    if (rows.get(i).getName().equalsIgnoreCase(EditorState.outputPath))
+                    Log.e("12212112323", "FramePagerFragment: " + rows.get(i).getName() + "   " + EditorState.groupName);
+                    if (rows.get(i).getName().equalsIgnoreCase(EditorState.groupName))
                         cakeItems.add(rows.get(i));
                     Log.d("CardPagerFragment", "FramePagerFragment: " + cakeItems.size());
                 }
