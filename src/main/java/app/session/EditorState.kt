@@ -49,7 +49,8 @@ object EditorState {
 
     /** Name of the chosen category group. */
     @JvmField var groupName: String? = null
-    @JvmField var pendingTitle: String? = null
+    /** Image URL of the chosen frame. */
+    @JvmField var frameImage: String? = null
     @JvmField var rotation = 0
     @JvmField var frameCount = 0
     var allFrameItems = ArrayList<CategoryEntry>()

@@ -18,7 +18,7 @@ class CategorySelectListener(private val activity: TreeFramesActivity) :
         Log.d("QWQWQW", "${EditorState.frameCount}")
         EditorState.parameterCache.clear()
 
-        EditorState.pendingTitle = item!!.image
+        EditorState.frameImage = item!!.image
         activity.frameListAdapter.selectedPosition = 6
         activity.frameListAdapter.notifyDataSetChanged()
 

@@ -437,7 +437,7 @@ class FrameActivity : AppCompatActivity() {
 
                     frameListener = object : ViewFrameActivity.RewardListener {
                         override fun onParamRewarded(imagesItem: CategoryParametersItem?) {
-                            EditorState.pendingTitle = imagesItem!!.image
+                            EditorState.frameImage = imagesItem!!.image
 
                             Log.d("TAGaaa", "onItemSelected: "+imagesItem.image)
                                  EditorState.getParameterLists().clear()

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The tree-frame editor. The photos picked in the gallery sit one per slot of
  * EditorState.parameterCache (margins and size in percent of the frame's width, rotation in degrees;
- * the slot's shape_image masks its photo) over the frame: EditorState.pendingTitle, or a
+ * the slot's shape_image masks its photo) over the frame: EditorState.frameImage, or a
  * built-in frame of ResourceIds (set N holds the thumbnails for N photos, set 50 + N the layouts;
  * position 5 of the strip opens more frames from the server). A tap on a photo edits it; text and
  * stickers go onto the sticker view, where a double tap reopens a text; Save writes the picture
@@ -106,7 +106,7 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
             EditorState.isPreviewing = false
             startActivity(Intent(this, ViewFrameActivity::class.java))
         } else {
-            EditorState.pendingTitle = null
+            EditorState.frameImage = null
             applyFrame(selectedIndexes!![position])
         }
     }
@@ -118,8 +118,8 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
         slotViews.clear()
         val frame = layoutInflater.inflate(index, container, false) as ImageView
         container.addView(frame)
-        if (EditorState.pendingTitle == null) placeSlots()
-        else Glide.with(this).asBitmap().load(EditorState.pendingTitle).into(object : CustomTarget<Bitmap>() {
+        if (EditorState.frameImage == null) placeSlots()
+        else Glide.with(this).asBitmap().load(EditorState.frameImage).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 frame.setImageBitmap(resource)
                 frameWidth = resource.width.toFloat()

@@ -196,7 +196,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
                         Log.d("TAG", "onItemClick: ${imagesIte.item.category_parameter_details.size}")
                         Log.d("TAG", "onItemClick: ${imagesIte.item.image}")
-                        EditorState.pendingTitle = imagesIte.item.image
+                        EditorState.frameImage = imagesIte.item.image
                         // A new list is built so EditorState.parameterCache does not share a list
                         // with the clicked item's category_parameter_details.
                         parameterLists = ArrayList()
@@ -691,7 +691,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         Log.d("CardCategorySheet", "onItemClick: ${imageItem1!!.category_parameter_details.size}")
         Log.d("CardCategorySheet", "onItemClick: ${imageItem1!!.image}")
-        EditorState.pendingTitle = imageItem1!!.image
+        EditorState.frameImage = imageItem1!!.image
         val list = ArrayList<ParameterList>()
         list.clear()
         list.addAll(imageItem1!!.category_parameter_details)

@@ -119,7 +119,7 @@ class FramesTest {
         val screen = openCategory(0)
         assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
         assertEquals(2, EditorState.parameterCache.size)
-        assertEquals("$server/images/frame_family_1.png", EditorState.pendingTitle)
+        assertEquals("$server/images/frame_family_1.png", EditorState.frameImage)
     }
 
     @Test
@@ -178,7 +178,7 @@ class FramesTest {
         screen.findViewById<TabLayout>(R.id.meterialTabLayout).getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
-        assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+        assertEquals("$server/images/frame_love_1.png", EditorState.frameImage)
     }
 
     @Test
@@ -232,7 +232,7 @@ class FramesTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = controller.recreate().get()
         assertEquals(GalleryActivity::class.java.name, tap(screen, frames(screen), 0))
-        assertEquals("$server/images/frame_love_1.png", EditorState.pendingTitle)
+        assertEquals("$server/images/frame_love_1.png", EditorState.frameImage)
     }
 
     @Test

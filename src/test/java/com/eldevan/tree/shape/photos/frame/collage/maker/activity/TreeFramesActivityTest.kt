@@ -52,7 +52,7 @@ class TreeFramesActivityTest {
         val media = File("stubs/host/data/media/Camera")
         EditorState.photos.clear()
         EditorState.photos.addAll(listOf(PhotoModel(File(media, "red.png").absolutePath), PhotoModel(File(media, second).absolutePath)))
-        EditorState.pendingTitle = File("stubs/host/data/images/frame_family_1.png").absolutePath
+        EditorState.frameImage = File("stubs/host/data/images/frame_family_1.png").absolutePath
         EditorState.parameterCache = arrayListOf(slot(8.33f), slot(54.17f))
         editor = Robolectric.buildActivity(TreeFramesActivity::class.java).setup()
         val activity = editor.get()
@@ -123,7 +123,7 @@ class TreeFramesActivityTest {
             idleUntil { slots(activity).size == 2 && slots(activity).all { it.drawable != null } }
             assertTrue(frames.isFinishing)
             assertNull(shadowOf(frames).nextStartedActivity)
-            assertTrue(EditorState.pendingTitle!!.endsWith("/images/frame_family_1.png"))
+            assertTrue(EditorState.frameImage!!.endsWith("/images/frame_family_1.png"))
             assertEquals(2, EditorState.photos.size)
             assertEquals(6, activity.frameListAdapter.selectedPosition)
             assertTrue(slots(activity)[0].left < slots(activity)[1].left)

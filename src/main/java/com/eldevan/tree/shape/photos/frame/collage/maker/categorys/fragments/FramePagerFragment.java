@@ -308,14 +308,14 @@ public class FramePagerFragment extends Fragment {
                         if (getFrameListener(FramePagerFragment.this) != null) {
                             // Besides notifying the listener, the selection is stored in
                             // EditorState. rotation is the number of parameter details,
-                            // pendingTitle is the image, and parameterCache is a copy of the
+                            // frameImage is the image, and parameterCache is a copy of the
                             // details list.
                             getFrameListener(FramePagerFragment.this).onCategorySelected(item.getItem());
                             EditorState.rotation = item.getItem().getCategory_parameter_details().size();
                             Log.d("CardPagerFragment", "onItemClick: " + item.getItem().getCategory_parameter_details().size());
 
                             Log.d("CardPagerFragment", "onItemClick: " + item.getItem().getImage());
-                            EditorState.pendingTitle = item.getItem().getImage();
+                            EditorState.frameImage = item.getItem().getImage();
                             selectedParameters = new ArrayList<>();
                             selectedParameters.clear();
                             selectedParameters.addAll(item.getItem().getCategory_parameter_details());
