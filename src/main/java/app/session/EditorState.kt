@@ -51,7 +51,8 @@ object EditorState {
     @JvmField var groupName: String? = null
     /** Image URL of the chosen frame. */
     @JvmField var frameImage: String? = null
-    @JvmField var rotation = 0
+    /** Number of photo slots of the chosen frame. */
+    @JvmField var slotCount = 0
     @JvmField var frameCount = 0
     var allFrameItems = ArrayList<CategoryEntry>()
     var selectedIndex = 0

@@ -192,7 +192,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
                     listener?.let {
                         it.onCategorySelected(imagesIte.item)
-                        EditorState.rotation = imagesIte.item.category_parameter_details.size
+                        EditorState.slotCount = imagesIte.item.category_parameter_details.size
 
                         Log.d("TAG", "onItemClick: ${imagesIte.item.category_parameter_details.size}")
                         Log.d("TAG", "onItemClick: ${imagesIte.item.image}")

@@ -307,11 +307,11 @@ public class FramePagerFragment extends Fragment {
                     if (ConnectivityUtils.isConnected(getHostActivity(FramePagerFragment.this))) {
                         if (getFrameListener(FramePagerFragment.this) != null) {
                             // Besides notifying the listener, the selection is stored in
-                            // EditorState. rotation is the number of parameter details,
+                            // EditorState. slotCount is the number of parameter details,
                             // frameImage is the image, and parameterCache is a copy of the
                             // details list.
                             getFrameListener(FramePagerFragment.this).onCategorySelected(item.getItem());
-                            EditorState.rotation = item.getItem().getCategory_parameter_details().size();
+                            EditorState.slotCount = item.getItem().getCategory_parameter_details().size();
                             Log.d("CardPagerFragment", "onItemClick: " + item.getItem().getCategory_parameter_details().size());
 
                             Log.d("CardPagerFragment", "onItemClick: " + item.getItem().getImage());
