@@ -53,7 +53,8 @@ object EditorState {
     @JvmField var frameImage: String? = null
     /** Number of photo slots of the chosen frame. */
     @JvmField var slotCount = 0
-    @JvmField var frameCount = 0
+    /** Position of the frame last tapped in the frames grid. */
+    @JvmField var framePosition = 0
     var allFrameItems = ArrayList<CategoryEntry>()
     var selectedIndex = 0
     var isSaving = false

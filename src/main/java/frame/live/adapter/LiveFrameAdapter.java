@@ -137,7 +137,7 @@ public class LiveFrameAdapter extends RecyclerView.Adapter<LiveFrameAdapter.Live
             public void onClick(View v) {
                 // Set before the listener runs, so the listener can read the tapped index from
                 // EditorState.
-                EditorState.frameCount = position;
+                EditorState.framePosition = position;
                 clickListener.onItemClick(position, items.get(position));
             }
         });

@@ -103,7 +103,7 @@ public class SimpleFrameAdapter extends RecyclerView.Adapter<SimpleFrameAdapter.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the position and item captured at bind time. EditorState.frameCount is
+                // Reports the position and item captured at bind time. EditorState.framePosition is
                 // not updated here.
                 clickListener.onItemClick(position, items.get(position));
             }

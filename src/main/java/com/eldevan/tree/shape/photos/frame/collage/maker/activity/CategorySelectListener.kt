@@ -15,7 +15,7 @@ class CategorySelectListener(private val activity: TreeFramesActivity) :
     }
 
     override fun onParamRewarded(item: CategoryParametersItem?) {
-        Log.d("QWQWQW", "${EditorState.frameCount}")
+        Log.d("QWQWQW", "${EditorState.framePosition}")
         EditorState.parameterCache.clear()
 
         EditorState.frameImage = item!!.image
