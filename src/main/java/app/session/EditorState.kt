@@ -56,9 +56,10 @@ object EditorState {
     /** Position of the frame last tapped in the frames grid. */
     @JvmField var framePosition = 0
     var allFrameItems = ArrayList<CategoryEntry>()
-    var selectedIndex = 0
-    var isSaving = false
-    var isPreviewing = false
+    /** ViewFrameActivity's viewMode, finishOnReward and isGiftMode, set before it starts. */
+    var viewMode = 0
+    var finishOnReward = false
+    var isGiftMode = false
     var isProcessing = false
     var isDirty = false
     var isMuted = false

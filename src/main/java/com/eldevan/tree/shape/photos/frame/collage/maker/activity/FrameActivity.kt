@@ -109,8 +109,8 @@ class FrameActivity : AppCompatActivity() {
                     // not used afterwards.
                     EditorState.groupName = string
                     EditorState.groupIndex = g
-                    EditorState.isSaving = false
-                    EditorState.isPreviewing = true
+                    EditorState.finishOnReward = false
+                    EditorState.isGiftMode = true
 
 
 
@@ -140,13 +140,13 @@ class FrameActivity : AppCompatActivity() {
                             // Hands the same list instance to EditorState rather than a copy, so
                             // later clears of selectedFrames are visible there.
                             EditorState.allFrameItems = selectedFrames
-                            EditorState.selectedIndex = 2
+                            EditorState.viewMode = 2
                             // Mirrors the "subscribed" preference at the moment of the tap; later
                             // changes are not picked up.
                             EditorState.isProcessing =
                                 PreferenceUtils.getBoolean(this@FrameActivity, "subscribed", false)
-                            EditorState.isSaving = false
-                            EditorState.isPreviewing = true
+                            EditorState.finishOnReward = false
+                            EditorState.isGiftMode = true
 
                             Log.d("TAG0000", "onClickFrameCat: ${selectedFrames}")
                             showMoreFrames()

@@ -102,8 +102,8 @@ class TreeFramesActivity : AppCompatActivity(), ResourceFrameAdapter.OnFrameSele
     override fun onFrameSelected(position: Int) {
         if (position == 5) {
             EditorState.rewardListener = CategorySelectListener(this)
-            EditorState.isSaving = true
-            EditorState.isPreviewing = false
+            EditorState.finishOnReward = true
+            EditorState.isGiftMode = false
             startActivity(Intent(this, ViewFrameActivity::class.java))
         } else {
             EditorState.frameImage = null

@@ -1100,10 +1100,10 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         PreferenceUtils.getBoolean(this, "subscribed", false)
 
-        finishOnReward = EditorState.isSaving
-        isGiftMode = EditorState.isPreviewing
+        finishOnReward = EditorState.finishOnReward
+        isGiftMode = EditorState.isGiftMode
 
-        viewMode = EditorState.selectedIndex
+        viewMode = EditorState.viewMode
 
         context = this
         Log.e("CardCategorySheet", "onCreate 0 : $mainData")
