@@ -65,7 +65,8 @@ object EditorState {
     var isMuted = false
     var showHints = false
     var showGrid = false
-    var scale = 0
+    /** The page My Creations shows: 0 tree collages, 1 scrapbooks. */
+    var creationPage = 0
 
     /** Who gets the frame picked in ViewFrameActivity: FrameActivity's listener, or the editor's. */
     var rewardListener: ViewFrameActivity.RewardListener? = null

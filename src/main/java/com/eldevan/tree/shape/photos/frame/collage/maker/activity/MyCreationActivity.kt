@@ -123,9 +123,9 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 
 			// Keeps the tab title colours in step with swipes. The selected tab gets colorPrimary
 			// and the other gets colorPrimaryTransparent. The position is kept in
-			// EditorState.scale.
+			// EditorState.creationPage.
 			override fun onPageSelected(position: Int) {
-				EditorState.scale = position
+				EditorState.creationPage = position
 				if (position == 0) {
 					findViewById<TextView>(ViewIds.txtTreeCollage).setTextColor(ContextCompat.getColor(this@MyCreationActivity, R.color.colorPrimary))
 					findViewById<TextView>(ViewIds.txtScrapbook).setTextColor(ContextCompat.getColor(this@MyCreationActivity, R.color.colorPrimaryTransparent))
@@ -135,9 +135,9 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 				}
 			}
 		})
-		// Restores the last page. onCreate sets EditorState.scale to 0 first, so a new activity
+		// Restores the last page. onCreate sets EditorState.creationPage to 0 first, so a new activity
 		// opens on the tree collage tab.
-		findViewById<ViewPager>(ViewIds.viewpagerCreation).currentItem = EditorState.scale
+		findViewById<ViewPager>(ViewIds.viewpagerCreation).currentItem = EditorState.creationPage
 	}
 
 	/**
@@ -221,7 +221,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 			return
 		}
 
-		EditorState.scale = 0
+		EditorState.creationPage = 0
 		// Subscribers never request an interstitial.
 		if (!PreferenceUtils.getBoolean(this,"subscribed",false)) {
 			loadInterstitialAd()

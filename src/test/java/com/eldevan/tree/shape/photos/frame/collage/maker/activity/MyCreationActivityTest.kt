@@ -174,9 +174,9 @@ class MyCreationActivityTest {
         val on = ContextCompat.getColor(a, R.color.colorPrimary); val off = ContextCompat.getColor(a, R.color.colorPrimaryTransparent)
         scrap.performClick()
         assertEquals(1, a.findViewById<ViewPager>(R.id.viewpagerCreation).currentItem)
-        assertEquals(listOf(off, on, 1), listOf(tree.currentTextColor, scrap.currentTextColor, EditorState.scale))
+        assertEquals(listOf(off, on, 1), listOf(tree.currentTextColor, scrap.currentTextColor, EditorState.creationPage))
         a.findViewById<ViewPager>(R.id.viewpagerCreation).currentItem = 0   // as a swipe does
-        assertEquals(listOf(on, off, 0), listOf(tree.currentTextColor, scrap.currentTextColor, EditorState.scale))
+        assertEquals(listOf(on, off, 0), listOf(tree.currentTextColor, scrap.currentTextColor, EditorState.creationPage))
     }
 
     @Test
