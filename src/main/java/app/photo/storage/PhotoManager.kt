@@ -84,9 +84,9 @@ object PhotoManager {
                         i++
                     }
                 }
-                var awl: Int = lst.size -1;
-                // lst is non-empty here, so awl >= 0 and the range covers every element.
-                for(i in 0..awl ){
+                var lastIndex: Int = lst.size -1;
+                // lst is non-empty here, so lastIndex >= 0 and the range covers every element.
+                for(i in 0..lastIndex ){
                     listOfPhotos.add(lst[i].absolutePath)
                 }
             }
