@@ -100,7 +100,7 @@ object MediaFileDeleter {
                         val uri = ContentUris.withAppendedId(queryUri, id)
                         try {
                             // The URI is collected rather than deleted here. Removal happens later
-                            // through createDeleteRequest2, which asks the user for consent.
+                            // through createDeleteRequest, which asks the user for consent.
                             uris.add(uri)
                         } catch (e: SecurityException) {
                             e.printStackTrace()
@@ -151,7 +151,7 @@ object MediaFileDeleter {
         }
     }
 
-    fun createDeleteRequest2(uris: List<Uri>, deleteActivity: Activity) {
+    fun createDeleteRequest(uris: List<Uri>, deleteActivity: Activity) {
         val contentResolver = deleteActivity.contentResolver
 
         val updatedPhotoUri: ArrayList<Uri> = ArrayList<Uri>()

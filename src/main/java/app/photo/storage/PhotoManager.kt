@@ -95,8 +95,8 @@ object PhotoManager {
         return listOfPhotos
     }
 
-    fun requestDeletePermission(foActivity: Activity, uris: ArrayList<Uri>) {
-        MediaFileDeleter.createDeleteRequest2(uris, foActivity)
+    fun requestDeletePermission(activity: Activity, uris: ArrayList<Uri>) {
+        MediaFileDeleter.createDeleteRequest(uris, activity)
     }
     fun deletePhoto(activity: Activity?, filePath: String?, uris: ArrayList<Uri>) {
         MediaFileDeleter.deleteFile(activity!!, filePath, uris)
