@@ -45,7 +45,7 @@ object SocialShare {
                 // getLaunchIntentForPackage returns null when the package is not installed or has
                 // no launcher activity.
                 if (pm.getLaunchIntentForPackage(packageName) == null) {
-                    val message1 = if (whatsAppPackage == packageName) {
+                    val message = if (whatsAppPackage == packageName) {
                         "WhatsApp have not been installed"
                     } else if (instagramPackage == packageName) {
                         "Instagram have not been installed"
@@ -56,7 +56,7 @@ object SocialShare {
                     else{
                         null
                     }
-                    Toast.makeText(mActivity, message1, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
                     return
                 }
             }
