@@ -28,9 +28,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 public class FragmentSlider extends Fragment {
 
     public static FragmentSlider newInstance(final Bundle bundle) {
-        FragmentSlider fragmentCardContent = new FragmentSlider();
-        fragmentCardContent.setArguments(bundle);
-        return fragmentCardContent;
+        FragmentSlider fragment = new FragmentSlider();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
