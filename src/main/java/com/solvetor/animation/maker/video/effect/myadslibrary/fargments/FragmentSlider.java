@@ -41,10 +41,10 @@ public class FragmentSlider extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        final TextView txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-        ImageButton btnDownload = (ImageButton) view.findViewById(R.id.btnDownload);
-        final BlurImageView imgBlurImage = (BlurImageView) view.findViewById(R.id.imgBlurImage);
-        final ImageView imgAppIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
+        final TextView txtAppName = view.findViewById(R.id.txtAppName);
+        ImageButton btnDownload = view.findViewById(R.id.btnDownload);
+        final BlurImageView imgBlurImage = view.findViewById(R.id.imgBlurImage);
+        final ImageView imgAppIcon = view.findViewById(R.id.imgAppIcon);
         Bundle args = getArguments();
         // Content loads only when arguments exist and "isAnim" is false; a missing key reads as
         // false. Otherwise the placeholder image and ad label stay visible.

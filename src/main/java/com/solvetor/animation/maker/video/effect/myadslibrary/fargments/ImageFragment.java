@@ -50,8 +50,8 @@ public class ImageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        imageView = (ImageView) view.findViewById(R.id.imgShowImage);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar2);
+        imageView = view.findViewById(R.id.imgShowImage);
+        progressBar = view.findViewById(R.id.progressBar2);
         Glide.with(getContext()).load(getArguments().getString("url")).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
