@@ -34,10 +34,10 @@ public class ImageFragment extends Fragment {
     /**
      * Stores the URL under "url", which onViewCreated reads back.
      */
-    public static ImageFragment newInstance(final String str) {
+    public static ImageFragment newInstance(final String url) {
         ImageFragment imageFragment = new ImageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("url", str);
+        bundle.putString("url", url);
         imageFragment.setArguments(bundle);
         return imageFragment;
     }
@@ -54,14 +54,14 @@ public class ImageFragment extends Fragment {
         progressBar = view.findViewById(R.id.progressBar2);
         Glide.with(getContext()).load(getArguments().getString("url")).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false keeps Glide's default failure handling; the progress bar stays
                 // visible.
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The bar is hidden only on success; returning false lets Glide still set the
                 // image into imageView.
                 ImageFragment.getProgressBar(ImageFragment.this).setVisibility(View.GONE);
