@@ -162,8 +162,7 @@ public class LiveFrameAdapter extends RecyclerView.Adapter<LiveFrameAdapter.Live
 
         public LiveFrameViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.imgForeground);
-            ImageView back = (ImageView) view.findViewById(R.id.imgBack);
+            thumbnail = view.findViewById(R.id.imgForeground);
             progressBar = view.findViewById(R.id.progressContent);
             lockLayout = view.findViewById(R.id.layoutLock);
             premiumLayout = view.findViewById(R.id.layoutPremium);

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,9 +127,7 @@ public class SimpleFrameAdapter extends RecyclerView.Adapter<SimpleFrameAdapter.
 
         public FrameViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.imgForeground);
-            CardView cardView = view.findViewById(R.id.mainCard);
-            ImageView back = (ImageView) view.findViewById(R.id.imgBack);
+            thumbnail = view.findViewById(R.id.imgForeground);
             progressBar = view.findViewById(R.id.progressContent);
             lockLayout = view.findViewById(R.id.layoutLock);
             premiumLayout = view.findViewById(R.id.layoutPremium);
