@@ -20,7 +20,7 @@ public interface ReceiverService extends IInterface {
             return null;
          } else {
             IInterface localInterface = binder.queryLocalInterface("com.facebook.ppml.receiver.IReceiverService");
-            return (ReceiverService)(localInterface != null && localInterface instanceof ReceiverService?(ReceiverService)localInterface:new ReceiverServiceStub.ReceiverServiceProxy(binder));
+            return localInterface != null && localInterface instanceof ReceiverService?(ReceiverService)localInterface:new ReceiverServiceStub.ReceiverServiceProxy(binder);
          }
       }
 
