@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.model.AlbumModel
-import com.eldevan.tree.shape.photos.frame.collage.maker.model.PhotoModel
 
 /**
  * Lists albums. Each row shows the album name and, when the album has photos, its first photo as a
@@ -37,8 +36,7 @@ class AlbumAdapter(
             null
         )
 
-        val holder = AlbumViewHolder(view)
-        return holder
+        return AlbumViewHolder(view)
     }
 
     @SuppressLint("SetTextI18n")
@@ -96,7 +94,7 @@ class AlbumAdapter(
                         return true
                     }
                 })
-                .load((albums[position].photos[0] as PhotoModel).imagePath)
+                .load(albums[position].photos[0].imagePath)
                 .override(400)
                     ).into(holder.imageView)
             // The click handler captures position at bind time and reports the album at that
@@ -131,9 +129,9 @@ class AlbumAdapter(
 
     inner class AlbumViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-          val imageView: ImageView = itemView.findViewById(R.id.imAlbumImg) as ImageView
-        val countView: TextView = itemView.findViewById(R.id.txtCount) as TextView
-        val nameView: TextView = itemView.findViewById(R.id.txtAlbumName) as TextView
+          val imageView: ImageView = itemView.findViewById(R.id.imAlbumImg)
+        val countView: TextView = itemView.findViewById(R.id.txtCount)
+        val nameView: TextView = itemView.findViewById(R.id.txtAlbumName)
 
     }
 
