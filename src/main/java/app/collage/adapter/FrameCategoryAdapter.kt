@@ -9,14 +9,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.category.model.CategoryEntry
-import app.category.model.CategoryGroup
 import com.bumptech.glide.Glide
 import com.eldevan.tree.shape.photos.frame.collage.maker.R
 import com.eldevan.tree.shape.photos.frame.collage.maker.activity.FrameActivity
 
 /**
  * Only the first entry of categories is shown, with its allChilds as the rows. A null or empty
- * list throws, and every child must be a CategoryGroup.
+ * list throws.
  */
 class FrameCategoryAdapter(
     private val activity: FrameActivity,
@@ -26,7 +25,7 @@ class FrameCategoryAdapter(
     RecyclerView.Adapter<FrameCategoryAdapter.CategoryViewHolder>() {
 
     interface OnCategoryItemClickListener {
-        fun onCategoryItemClick(position: Int, fileName: String)
+        fun onCategoryItemClick(position: Int, groupName: String)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
@@ -36,9 +35,8 @@ class FrameCategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        // The cast fails for any child that is not a CategoryGroup.
         val category = categories!![0].allChilds[position]
-        Glide.with(activity).load(( category as CategoryGroup).icon).into(holder.thumbnail)
+        Glide.with(activity).load(category.icon).into(holder.thumbnail)
         holder.nameTextView.text = category.description
         holder.categoryTextView.text = category.name
 
@@ -47,7 +45,7 @@ class FrameCategoryAdapter(
         holder.container.setOnClickListener {
             listener.onCategoryItemClick(
                 position,
-                (categories!![0].allChilds[position]as CategoryGroup).name
+                categories!![0].allChilds[position].name
             )
         }
 
