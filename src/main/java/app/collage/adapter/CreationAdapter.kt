@@ -21,7 +21,7 @@ import com.eldevan.tree.shape.photos.frame.collage.maker.fragment.TreeCollageCre
  * mirrors whether every image of its date is selected.
  */
 class CreationAdapter(
-    var context: TreeCollageCreationFragment,
+    var fragment: TreeCollageCreationFragment,
     var items: ArrayList<CreationPhotoModel>,
     var listener: CreationAdapter.CreationListener
 ) :
@@ -40,12 +40,12 @@ class CreationAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         if (viewType == TYPE_HEADER) {
             val view: View =
-                LayoutInflater.from(context.requireContext())
+                LayoutInflater.from(fragment.requireContext())
                     .inflate(R.layout.rv_creation_header, parent, false)
             return CreationHeaderViewHolder(view)
         } else {
             val view: View =
-                LayoutInflater.from(context.requireContext())
+                LayoutInflater.from(fragment.requireContext())
                     .inflate(R.layout.rv_mycreation_image, parent, false)
 
             return CreationItemViewHolder(view)
@@ -89,7 +89,7 @@ class CreationAdapter(
             // The !! asserts also apply to image rows, so isDeletable must be non-null here as
             // well.
             holder.checkBox.isChecked = items!![position].isDeletable!!
-            Glide.with(context).load(items!![position].path).into(holder.imageView)
+            Glide.with(fragment).load(items!![position].path).into(holder.imageView)
 
 
             holder.checkBox.setOnClickListener { v ->
