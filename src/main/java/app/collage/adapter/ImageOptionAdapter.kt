@@ -37,11 +37,10 @@ class ImageOptionAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ImageOptionViewHolder) {
-            val viewHolder = holder
-            viewHolder.logoView.setImageResource(options[position].imageResource)
+            holder.logoView.setImageResource(options[position].imageResource)
             // Tints every icon plain white, whatever the drawable's own colours are.
-            viewHolder.logoView.setColorFilter(Color.WHITE)
-            viewHolder.nameView.text = options[position].name
+            holder.logoView.setColorFilter(Color.WHITE)
+            holder.nameView.text = options[position].name
 
             // Only the position is captured here. The option is looked up from the list when the
             // tap happens.
@@ -50,19 +49,19 @@ class ImageOptionAdapter(
             // The "Vertical" option turns its icon a quarter turn. The else branch resets the
             // rotation so a reused view does not stay rotated.
             if (options[position].name == "Vertical") {
-                viewHolder.logoView.rotation = 90f
+                holder.logoView.rotation = 90f
             } else {
-                viewHolder.logoView.rotation = 0f
+                holder.logoView.rotation = 0f
             }
 
             // The sixth option's label is kept to a single, ellipsized line; other rows get the
             // layout's unlimited lines back, so a reused view does not stay cut.
             if (options.size > 2 && position == 5) {
-                viewHolder.nameView.maxLines = 1
-                viewHolder.nameView.ellipsize = TextUtils.TruncateAt.END
+                holder.nameView.maxLines = 1
+                holder.nameView.ellipsize = TextUtils.TruncateAt.END
             } else {
-                viewHolder.nameView.maxLines = Int.MAX_VALUE
-                viewHolder.nameView.ellipsize = null
+                holder.nameView.maxLines = Int.MAX_VALUE
+                holder.nameView.ellipsize = null
             }
         }
     }

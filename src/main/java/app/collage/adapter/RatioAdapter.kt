@@ -34,18 +34,17 @@ class RatioAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RatioViewHolder) {
-            val viewHolder = holder
-            viewHolder.label.text = ratios[position]
+            holder.label.text = ratios[position]
 
             // Both branches set visibility so a reused view does not keep an earlier highlight.
             if (selectedPosition == position) {
-                viewHolder.selectedIndicator.visibility = View.VISIBLE
+                holder.selectedIndicator.visibility = View.VISIBLE
             } else {
-                viewHolder.selectedIndicator.visibility = View.GONE
+                holder.selectedIndicator.visibility = View.GONE
             }
 
             // Only the label responds to taps, not the whole row.
-            viewHolder.label.setOnClickListener { onRatioClick(position, it) }
+            holder.label.setOnClickListener { onRatioClick(position, it) }
         }
     }
 
