@@ -78,16 +78,16 @@ class StickerAdapter(
      * The click handler and load listener capture this position; lint's stale-position warning is
      * suppressed.
      */
-    override fun onBindViewHolder(myholder: StickerViewHolder, @SuppressLint("RecyclerView") position: Int) {
+    override fun onBindViewHolder(holder: StickerViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // A recycled holder starts again from the layout's state: spinner shown, card and badges
         // hidden until this item's load succeeds.
-        myholder.progressBar.visibility = View.VISIBLE
-        myholder.cardView.visibility = View.INVISIBLE
-        myholder.lock.visibility = View.GONE
-        myholder.premiumLock.visibility = View.GONE
-        myholder.background.visibility = View.VISIBLE
-        Glide.with(context).load(items!![position].image).listener(StickerLoadListener(myholder, this, position)).into(myholder.background)
-        myholder.background.setOnClickListener {
+        holder.progressBar.visibility = View.VISIBLE
+        holder.cardView.visibility = View.INVISIBLE
+        holder.lock.visibility = View.GONE
+        holder.premiumLock.visibility = View.GONE
+        holder.background.visibility = View.VISIBLE
+        Glide.with(context).load(items!![position].image).listener(StickerLoadListener(holder, this, position)).into(holder.background)
+        holder.background.setOnClickListener {
             listener.onStickerClick(position, items!![position].image)
         }
     }
