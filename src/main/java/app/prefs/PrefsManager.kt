@@ -10,6 +10,6 @@ class PrefsManager(context: Context?) {
 
     init {
         prefs = context!!.getSharedPreferences("my_pref", Context.MODE_PRIVATE)
-        val editor = prefs.edit()
+        prefs.edit()
     }
 }
