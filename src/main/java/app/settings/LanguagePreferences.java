@@ -19,11 +19,7 @@ public class LanguagePreferences {
      * Returns "English" when the "my_pref" file holds no "language" value.
      */
     public String getLanguage() {
-        String language;
-
-        language = prefs.getString("language", "English");
-
-        return language;
+        return prefs.getString("language", "English");
     }
 
 
