@@ -30,7 +30,7 @@ class ExitDialogFragment(
 
     interface ExitDialogListener {
         fun onPositiveClick(exitDialog: ExitDialogFragment?)
-        fun onNegativeClick(hideDialog: ExitDialogFragment?)
+        fun onNegativeClick(exitDialog: ExitDialogFragment?)
         fun onDismiss()
     }
 
