@@ -1,4 +1,4 @@
-// Replacement for the image picker library's builder (not served; EditImageActivity's g_2/i_2): start lets the user
+// Replacement for the image picker library's builder (not served; EditImageActivity picks with it): start lets the user
 // pick one image with the system's picker (through ImagePickerActivity) and returns its Uri string under
 // EXTRA_SELECTED_URI for the request code given. The look and limit options are taken and left to the system picker.
 package com.vasu.image.video.pickrandom.galleryapp;
