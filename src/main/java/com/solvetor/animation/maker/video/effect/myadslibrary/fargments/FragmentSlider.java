@@ -58,7 +58,7 @@ public class FragmentSlider extends Fragment {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // Loaded as a bitmap, so an animated GIF gives its first frame.
-                            imgBlurImage.setmBitmap(bitmap);
+                            imgBlurImage.setSourceBitmap(bitmap);
                             imgBlurImage.setImageBitmap(bitmap);
                             imgBlurImage.setBlur(15);
                         }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView
 class BlurImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
 
-    private var mBitmap: Bitmap? = null
+    private var sourceBitmap: Bitmap? = null
 
-    fun setmBitmap(bitmap: Bitmap) {
-        mBitmap = bitmap
+    fun setSourceBitmap(bitmap: Bitmap) {
+        sourceBitmap = bitmap
     }
 
     /** Shows the bitmap scaled down by the radius and drawn back up with filtering, i.e. blurred. */
     fun setBlur(radius: Int) {
-        val bitmap = mBitmap ?: return
+        val bitmap = sourceBitmap ?: return
         val small = Bitmap.createScaledBitmap(
             bitmap, maxOf(1, bitmap.width / radius), maxOf(1, bitmap.height / radius), true
         )
