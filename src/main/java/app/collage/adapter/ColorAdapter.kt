@@ -27,7 +27,7 @@ class ColorAdapter(
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): ColorViewHolder {
         val view =
             LayoutInflater.from(context).inflate(R.layout.row_color, viewGroup, false)
