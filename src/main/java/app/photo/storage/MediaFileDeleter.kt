@@ -89,14 +89,14 @@ object MediaFileDeleter {
                 // Query for the ID of the media matching the file path
                 val queryUri = Images.Media.EXTERNAL_CONTENT_URI
                 @SuppressLint("Recycle")
-                val c = deleteActivity.contentResolver.query(
+                val cursor = deleteActivity.contentResolver.query(
                     queryUri, projection, selection, selectionArgs, null
                 )
-                if (c != null) {
+                if (cursor != null) {
                     // We found the ID; collect the item's URI so its deletion can be requested
-                    if (c.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // Only the first matching row is used.
-                        val id = c.getLong(c.getColumnIndexOrThrow(Images.Media._ID))
+                        val id = cursor.getLong(cursor.getColumnIndexOrThrow(Images.Media._ID))
                         val uri = ContentUris.withAppendedId(queryUri, id)
                         try {
                             // The URI is collected rather than deleted here. Removal happens later
@@ -112,10 +112,10 @@ object MediaFileDeleter {
                             }
                         }
                     }
-                    c.close()
+                    cursor.close()
                 }
-            } catch (ignored: java.lang.Exception) {
-                ignored.printStackTrace()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
 
         }
