@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 
 /**
- * The only endpoint here; it takes no arguments.
+ * Both calls fetch the same category list and take no arguments.
  */
 public interface CategoryApi {
   @GET("application/10")
