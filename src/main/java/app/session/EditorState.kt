@@ -14,10 +14,10 @@ object EditorState {
     val photos = ArrayList<PhotoModel>()
     val selectedPhotos = ArrayList<PhotoModel>()
 
-    /** Scrapbook mode: set by Home as setScrapbookMode, read by the gallery as isReady. */
-    var isReady = false
+    /** Scrapbook mode: set by Home through setScrapbookMode, read by the gallery. */
+    var isScrapbook = false
     fun setScrapbookMode(scrapbook: Boolean) {
-        isReady = scrapbook
+        isScrapbook = scrapbook
     }
 
     /** A copy of the "New_Response" frame entries Home fetched, read by the frame screen as getFrames(). */
@@ -41,26 +41,32 @@ object EditorState {
     @JvmField var isVisible = false
     fun isVisible(): Boolean = isVisible
 
-    /** Index of the chosen category group, also set through setGridSize. */
-    @JvmField var gridSize = 0
-    fun setGridSize(size: Int) {
-        gridSize = size
+    /** Index of the chosen category group. */
+    @JvmField var groupIndex = 0
+    fun setGroupIndex(index: Int) {
+        groupIndex = index
     }
 
-    @JvmField var outputPath: String? = null
-    @JvmField var pendingTitle: String? = null
-    @JvmField var rotation = 0
-    @JvmField var frameCount = 0
+    /** Name of the chosen category group. */
+    @JvmField var groupName: String? = null
+    /** Image URL of the chosen frame. */
+    @JvmField var frameImage: String? = null
+    /** Number of photo slots of the chosen frame. */
+    @JvmField var slotCount = 0
+    /** Position of the frame last tapped in the frames grid. */
+    @JvmField var framePosition = 0
     var allFrameItems = ArrayList<CategoryEntry>()
-    var selectedIndex = 0
-    var isSaving = false
-    var isPreviewing = false
+    /** ViewFrameActivity's viewMode, finishOnReward and isGiftMode, set before it starts. */
+    var viewMode = 0
+    var finishOnReward = false
+    var isGiftMode = false
     var isProcessing = false
     var isDirty = false
     var isMuted = false
     var showHints = false
     var showGrid = false
-    var scale = 0
+    /** The page My Creations shows: 0 tree collages, 1 scrapbooks. */
+    var creationPage = 0
 
     /** Who gets the frame picked in ViewFrameActivity: FrameActivity's listener, or the editor's. */
     var rewardListener: ViewFrameActivity.RewardListener? = null

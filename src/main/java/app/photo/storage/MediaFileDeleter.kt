@@ -89,18 +89,18 @@ object MediaFileDeleter {
                 // Query for the ID of the media matching the file path
                 val queryUri = Images.Media.EXTERNAL_CONTENT_URI
                 @SuppressLint("Recycle")
-                val c = deleteActivity.contentResolver.query(
+                val cursor = deleteActivity.contentResolver.query(
                     queryUri, projection, selection, selectionArgs, null
                 )
-                if (c != null) {
+                if (cursor != null) {
                     // We found the ID; collect the item's URI so its deletion can be requested
-                    if (c.moveToFirst()) {
+                    if (cursor.moveToFirst()) {
                         // Only the first matching row is used.
-                        val id = c.getLong(c.getColumnIndexOrThrow(Images.Media._ID))
+                        val id = cursor.getLong(cursor.getColumnIndexOrThrow(Images.Media._ID))
                         val uri = ContentUris.withAppendedId(queryUri, id)
                         try {
                             // The URI is collected rather than deleted here. Removal happens later
-                            // through createDeleteRequest2, which asks the user for consent.
+                            // through createDeleteRequest, which asks the user for consent.
                             uris.add(uri)
                         } catch (e: SecurityException) {
                             e.printStackTrace()
@@ -112,10 +112,10 @@ object MediaFileDeleter {
                             }
                         }
                     }
-                    c.close()
+                    cursor.close()
                 }
-            } catch (ignored: java.lang.Exception) {
-                ignored.printStackTrace()
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
             }
 
         }
@@ -151,7 +151,7 @@ object MediaFileDeleter {
         }
     }
 
-    fun createDeleteRequest2(uris: List<Uri>, deleteActivity: Activity) {
+    fun createDeleteRequest(uris: List<Uri>, deleteActivity: Activity) {
         val contentResolver = deleteActivity.contentResolver
 
         val updatedPhotoUri: ArrayList<Uri> = ArrayList<Uri>()

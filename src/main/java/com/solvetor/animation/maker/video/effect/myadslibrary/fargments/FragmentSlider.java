@@ -28,9 +28,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 public class FragmentSlider extends Fragment {
 
     public static FragmentSlider newInstance(final Bundle bundle) {
-        FragmentSlider fragmentCardContent = new FragmentSlider();
-        fragmentCardContent.setArguments(bundle);
-        return fragmentCardContent;
+        FragmentSlider fragment = new FragmentSlider();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -41,10 +41,10 @@ public class FragmentSlider extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        final TextView txtAppName = (TextView) view.findViewById(R.id.txtAppName);
-        ImageButton btnDownload = (ImageButton) view.findViewById(R.id.btnDownload);
-        final BlurImageView imgBlurImage = (BlurImageView) view.findViewById(R.id.imgBlurImage);
-        final ImageView imgAppIcon = (ImageView) view.findViewById(R.id.imgAppIcon);
+        final TextView txtAppName = view.findViewById(R.id.txtAppName);
+        ImageButton btnDownload = view.findViewById(R.id.btnDownload);
+        final BlurImageView imgBlurImage = view.findViewById(R.id.imgBlurImage);
+        final ImageView imgAppIcon = view.findViewById(R.id.imgAppIcon);
         Bundle args = getArguments();
         // Content loads only when arguments exist and "isAnim" is false; a missing key reads as
         // false. Otherwise the placeholder image and ad label stay visible.
@@ -58,7 +58,7 @@ public class FragmentSlider extends Fragment {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // Loaded as a bitmap, so an animated GIF gives its first frame.
-                            imgBlurImage.setmBitmap(bitmap);
+                            imgBlurImage.setSourceBitmap(bitmap);
                             imgBlurImage.setImageBitmap(bitmap);
                             imgBlurImage.setBlur(15);
                         }

@@ -15,10 +15,10 @@ class CategorySelectListener(private val activity: TreeFramesActivity) :
     }
 
     override fun onParamRewarded(item: CategoryParametersItem?) {
-        Log.d("QWQWQW", "${EditorState.frameCount}")
+        Log.d("QWQWQW", "${EditorState.framePosition}")
         EditorState.parameterCache.clear()
 
-        EditorState.pendingTitle = item!!.image
+        EditorState.frameImage = item!!.image
         activity.frameListAdapter.selectedPosition = 6
         activity.frameListAdapter.notifyDataSetChanged()
 

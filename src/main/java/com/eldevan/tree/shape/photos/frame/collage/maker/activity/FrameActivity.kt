@@ -101,14 +101,14 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.adapter =
             FrameCategoryAdapter(this@FrameActivity, list, object : FrameCategoryAdapter.OnCategoryItemClickListener {
                 override fun onCategoryItemClick(position: Int, categoryName: String) {
-                    EditorState.outputPath = categoryName
-                    EditorState.gridSize = position
-                    EditorState.isSaving = false
-                    EditorState.isPreviewing = true
+                    EditorState.groupName = categoryName
+                    EditorState.groupIndex = position
+                    EditorState.finishOnReward = false
+                    EditorState.isGiftMode = true
 
 
 
-                    Log.e("mFrameListCatTextAct", "VV: ${EditorState.outputPath}")
+                    Log.e("mFrameListCatTextAct", "VV: ${EditorState.groupName}")
                     Log.e(
                         "recycler_frameList",
                         "onClickFrameCat:11 ${findViewById<RecyclerView>(ViewIds.recycler_frameList).isEnabled}"
@@ -134,13 +134,13 @@ class FrameActivity : AppCompatActivity() {
                             // Hands the same list instance to EditorState rather than a copy, so
                             // later clears of selectedFrames are visible there.
                             EditorState.allFrameItems = selectedFrames
-                            EditorState.selectedIndex = 2
+                            EditorState.viewMode = 2
                             // Mirrors the "subscribed" preference at the moment of the tap; later
                             // changes are not picked up.
                             EditorState.isProcessing =
                                 PreferenceUtils.getBoolean(this@FrameActivity, "subscribed", false)
-                            EditorState.isSaving = false
-                            EditorState.isPreviewing = true
+                            EditorState.finishOnReward = false
+                            EditorState.isGiftMode = true
 
                             Log.d("TAG0000", "onClickFrameCat: ${selectedFrames}")
                             showMoreFrames()
@@ -431,7 +431,7 @@ class FrameActivity : AppCompatActivity() {
 
                     frameListener = object : ViewFrameActivity.RewardListener {
                         override fun onParamRewarded(imagesItem: CategoryParametersItem?) {
-                            EditorState.pendingTitle = imagesItem!!.image
+                            EditorState.frameImage = imagesItem!!.image
 
                             Log.d("TAGaaa", "onItemSelected: "+imagesItem.image)
                                  EditorState.getParameterLists().clear()

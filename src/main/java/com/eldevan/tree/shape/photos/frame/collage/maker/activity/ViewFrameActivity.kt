@@ -192,11 +192,11 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
                     listener?.let {
                         it.onCategorySelected(imagesIte.item)
-                        EditorState.rotation = imagesIte.item.category_parameter_details.size
+                        EditorState.slotCount = imagesIte.item.category_parameter_details.size
 
                         Log.d("TAG", "onItemClick: ${imagesIte.item.category_parameter_details.size}")
                         Log.d("TAG", "onItemClick: ${imagesIte.item.image}")
-                        EditorState.pendingTitle = imagesIte.item.image
+                        EditorState.frameImage = imagesIte.item.image
                         // A new list is built so EditorState.parameterCache does not share a list
                         // with the clicked item's category_parameter_details.
                         parameterLists = ArrayList()
@@ -436,7 +436,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         Log.d(
             "CardCategorySheet",
             "mainData: ${
-                (mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters
+                (mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters
 
             }"
         )
@@ -691,7 +691,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         Log.d("CardCategorySheet", "onItemClick: ${pendingParam!!.category_parameter_details.size}")
         Log.d("CardCategorySheet", "onItemClick: ${pendingParam!!.image}")
-        EditorState.pendingTitle = pendingParam!!.image
+        EditorState.frameImage = pendingParam!!.image
         val list = ArrayList<ParameterList>()
         list.clear()
         list.addAll(pendingParam!!.category_parameter_details)
@@ -725,19 +725,19 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
 
-        // Only the group at EditorState.gridSize in the first entry is scanned. onCreate calls
+        // Only the group at EditorState.groupIndex in the first entry is scanned. onCreate calls
         // this only when mainData is non-empty.
         var i = 0
-        while (i <= (mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters.size - 1) {
+        while (i <= (mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters.size - 1) {
             // With finishOnReward, a layout is kept when its number of parameter details equals
             // the number of photos in EditorState.photos. Otherwise it is kept when its name
-            // matches EditorState.outputPath, ignoring case.
+            // matches EditorState.groupName, ignoring case.
             if (finishOnReward) {
-                if ((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i].category_parameter_details.size == EditorState.photos.size)
-                    mParamList!!.add((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i])
+                if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].category_parameter_details.size == EditorState.photos.size)
+                    mParamList!!.add((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i])
             } else {
-                if ((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i].name.equals(EditorState.outputPath,true))
-                    mParamList!!.add((mainData!![0].allChilds[EditorState.gridSize] as CategoryGroup).categoryParameters[i])
+                if ((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i].name.equals(EditorState.groupName,true))
+                    mParamList!!.add((mainData!![0].allChilds[EditorState.groupIndex] as CategoryGroup).categoryParameters[i])
             }
             i++
         }
@@ -1100,10 +1100,10 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
         PreferenceUtils.getBoolean(this, "subscribed", false)
 
-        finishOnReward = EditorState.isSaving
-        isGiftMode = EditorState.isPreviewing
+        finishOnReward = EditorState.finishOnReward
+        isGiftMode = EditorState.isGiftMode
 
-        viewMode = EditorState.selectedIndex
+        viewMode = EditorState.viewMode
 
         context = this
         Log.e("CardCategorySheet", "onCreate 0 : $mainData")
@@ -1178,7 +1178,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
 
 
         if (isGiftMode) {
-            headerText!!.text = EditorState.outputPath.toString()
+            headerText!!.text = EditorState.groupName.toString()
             premiumButton.visibility = View.GONE
             titleBar!!.setBackgroundResource(0)
             header!!.setBackgroundColor(Color.parseColor("#202230"))
@@ -1265,12 +1265,12 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
                 }
                 // The entry's categories as tabs: another category opens as a FramePagerFragment page.
                 val groups = mainData!![0].allChilds
-                for (group in groups) tabLayout.addTab(tabLayout.newTab().setText(group.name), group === groups[EditorState.gridSize])
+                for (group in groups) tabLayout.addTab(tabLayout.newTab().setText(group.name), group === groups[EditorState.groupIndex])
                 tabLayout.visibility = View.VISIBLE
                 tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
-                        EditorState.outputPath = groups[tab.position].name
-                        if (isGiftMode) headerText!!.text = EditorState.outputPath
+                        EditorState.groupName = groups[tab.position].name
+                        if (isGiftMode) headerText!!.text = EditorState.groupName
                         supportFragmentManager.beginTransaction().replace(R.id.framePager, FramePagerFragment(groups[tab.position].categoryParameters,
                             PreferenceUtils.getBoolean(this@ViewFrameActivity, "subscribed", false), finishOnReward, isGiftMode, this@ViewFrameActivity)).commit()
                     }

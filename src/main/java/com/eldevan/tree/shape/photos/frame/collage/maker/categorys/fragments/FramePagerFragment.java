@@ -113,15 +113,15 @@ public class FramePagerFragment extends Fragment {
                 Log.e("CardPagerFragment", "FramePagerFragment11: " + rows.size());
                 // When closing on select, a row is kept only if its parameter count equals the
                 // number of photos in EditorState. Otherwise the row is kept only if its name
-                // matches EditorState.outputPath, ignoring case.
+                // matches EditorState.groupName, ignoring case.
                 if (closeOnSelect) {
                     Log.e("CardPagerFragment", "FramePagerFragment: " + rows.get(i));
                     if (rows.get(i).getCategory_parameter_details().size() == (EditorState.INSTANCE.getPhotos().size())) {
                         cakeItems.add(rows.get(i));
                     }
                 } else {
-                    Log.e("12212112323", "FramePagerFragment: " + rows.get(i).getName() + "   " + EditorState.outputPath);
-                    if (rows.get(i).getName().equalsIgnoreCase(EditorState.outputPath))
+                    Log.e("12212112323", "FramePagerFragment: " + rows.get(i).getName() + "   " + EditorState.groupName);
+                    if (rows.get(i).getName().equalsIgnoreCase(EditorState.groupName))
                         cakeItems.add(rows.get(i));
                     Log.d("CardPagerFragment", "FramePagerFragment: " + cakeItems.size());
                 }
@@ -307,15 +307,15 @@ public class FramePagerFragment extends Fragment {
                     if (ConnectivityUtils.isConnected(getHostActivity(FramePagerFragment.this))) {
                         if (getFrameListener(FramePagerFragment.this) != null) {
                             // Besides notifying the listener, the selection is stored in
-                            // EditorState. rotation is the number of parameter details,
-                            // pendingTitle is the image, and parameterCache is a copy of the
+                            // EditorState. slotCount is the number of parameter details,
+                            // frameImage is the image, and parameterCache is a copy of the
                             // details list.
                             getFrameListener(FramePagerFragment.this).onCategorySelected(item.getItem());
-                            EditorState.rotation = item.getItem().getCategory_parameter_details().size();
+                            EditorState.slotCount = item.getItem().getCategory_parameter_details().size();
                             Log.d("CardPagerFragment", "onItemClick: " + item.getItem().getCategory_parameter_details().size());
 
                             Log.d("CardPagerFragment", "onItemClick: " + item.getItem().getImage());
-                            EditorState.pendingTitle = item.getItem().getImage();
+                            EditorState.frameImage = item.getItem().getImage();
                             selectedParameters = new ArrayList<>();
                             selectedParameters.clear();
                             selectedParameters.addAll(item.getItem().getCategory_parameter_details());
