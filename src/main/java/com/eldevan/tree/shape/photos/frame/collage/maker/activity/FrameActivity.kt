@@ -70,7 +70,7 @@ class FrameActivity : AppCompatActivity() {
         if (interstitialAd != null && !PreferenceUtils.getBoolean(this, "subscribed", false)) {
             // This only installs the full-screen callbacks. It has to run before show() so that
             // dismissal hides the gift view and a replacement ad gets loaded.
-            showInterstitialAd()
+            setInterstitialCallback()
             interstitialAd!!.show(this)
         }
     }
@@ -171,7 +171,7 @@ class FrameActivity : AppCompatActivity() {
      * An interstitial can be shown only once, so every outcome (shown, failed, dismissed) starts
      * loading a fresh one. Only dismissal also clears the held reference and hides the gift view.
      */
-    fun showInterstitialAd() {
+    fun setInterstitialCallback() {
         interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 // Called when fullscreen content is dismissed.

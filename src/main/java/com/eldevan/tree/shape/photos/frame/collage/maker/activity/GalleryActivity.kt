@@ -108,7 +108,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
      * EditorState.isScrapbook is read at dismiss time. Done is disabled there to stop a second launch,
      * and onResume enables it again.
      */
-    private fun showInterstitialAd() {
+    private fun setInterstitialCallback() {
         if (interstitialAd != null) {
             interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
@@ -402,7 +402,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                         ) {
                             // The callback is attached before the ad is given the activity.
                             // Navigation is left to that callback's dismiss handler.
-                            activity.showInterstitialAd()
+                            activity.setInterstitialCallback()
                             activity.getInterstitialAd()!!.show(activity)
                         } else {
                             val intent = Intent(activity, ScrapbookActivity::class.java)
@@ -445,7 +445,7 @@ class GalleryActivity : AppCompatActivity(), PhotoAdapter.Callback {
                                     false
                                 )
                             ) {
-                                activity.showInterstitialAd()
+                                activity.setInterstitialCallback()
                                 activity.getInterstitialAd()!!.show(activity)
                             } else {
 

@@ -135,7 +135,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                         // This must run before show(). It only installs the callback that opens
                         // the screen named by pendingAction once the ad is dismissed. Without it,
                         // the ad closes and nothing opens.
-                        showInterstitialAd()
+                        setInterstitialCallback()
 
                         interstitialAd!!.show(this@HomeActivity)
                     } else {
@@ -345,7 +345,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             })
     }
 
-    private fun showInterstitialAd() {
+    private fun setInterstitialCallback() {
         if (interstitialAd != null) {
             interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
@@ -702,7 +702,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
                                 // The callback is installed first. The ad itself is shown only
                                 // after the 1000 ms "Loading Ad..." dialog below is closed.
-                                showInterstitialAd()
+                                setInterstitialCallback()
                                 progressDialog.show()
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     progressDialog.dismiss()
@@ -887,7 +887,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                     pendingAction = "Creation"
 
 
-                    showInterstitialAd()
+                    setInterstitialCallback()
                     interstitialAd!!.show(this@HomeActivity)
                 } else {
                     startActivity(

@@ -69,7 +69,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 		if (activity.interstitialAd != null) {
 			val isSubscribe = PreferenceUtils.getBoolean(activity,"subscribed",false)
 			if (!isSubscribe){
-				activity.showInterstitialAd()
+				activity.setInterstitialCallback()
 				activity.interstitialAd!!.show(activity)
 			}
 		}
@@ -300,7 +300,7 @@ class MyCreationActivity : AppCompatActivity(), View.OnClickListener {
 	/**
 	 * Only attaches the callback and does nothing if no ad is loaded.
 	 */
-	private fun showInterstitialAd() {
+	private fun setInterstitialCallback() {
 		interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
 			// Clears the used ad, swaps the gift back for share and requests a new one.
 			override fun onAdDismissedFullScreenContent() {

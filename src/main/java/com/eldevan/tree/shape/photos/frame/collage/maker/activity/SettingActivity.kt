@@ -77,7 +77,7 @@ class SettingActivity : AppCompatActivity() {
         if (interstitialAd != null) {
             // The callbacks are attached before show is called on the same instance, so every outcome
             // of show reaches them.
-            showInterstitialAd()
+            setInterstitialCallback()
             interstitialAd!!.show(this)
         } else {
             Toast.makeText(this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show()
@@ -106,7 +106,7 @@ class SettingActivity : AppCompatActivity() {
         }
     }
 
-     fun showInterstitialAd(){
+     fun setInterstitialCallback(){
         interstitialAd?.let { ad ->
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                 // Clearing interstitialAd makes later clicks show the toast until a new ad loads.

@@ -240,9 +240,9 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         if (interstitialAd != null) {
 
             if (!PreferenceUtils.getBoolean(this, "subscribed", false)) {
-                // showInterstitialAd installs the content callback, so it must run before show for
+                // setInterstitialCallback installs the content callback, so it must run before show for
                 // dismiss and show events to be handled.
-                showInterstitialAd()
+                setInterstitialCallback()
                 interstitialAd!!.show(this@ViewFrameActivity)
 
 
@@ -1027,7 +1027,7 @@ class ViewFrameActivity : AppCompatActivity(), CategoryListener {
         RewardVideoAds.getInstance()
     }
 
-    private fun showInterstitialAd() {
+    private fun setInterstitialCallback() {
 
         if (interstitialAd != null) {
             this@ViewFrameActivity?.let {
