@@ -100,8 +100,8 @@ class FrameActivity : AppCompatActivity() {
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.setHasFixedSize(true)
         findViewById<RecyclerView>(ViewIds.recycler_frameList)?.adapter =
             FrameCategoryAdapter(this@FrameActivity, list, object : FrameCategoryAdapter.OnCategoryItemClickListener {
-                override fun onCategoryItemClick(position: Int, categoryName: String) {
-                    EditorState.groupName = categoryName
+                override fun onCategoryItemClick(position: Int, groupName: String) {
+                    EditorState.groupName = groupName
                     EditorState.groupIndex = position
                     EditorState.finishOnReward = false
                     EditorState.isGiftMode = true
