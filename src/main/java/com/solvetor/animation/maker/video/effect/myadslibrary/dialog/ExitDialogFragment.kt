@@ -47,7 +47,7 @@ class ExitDialogFragment(
         no.text = negative
         no.setOnClickListener { listener.onNegativeClick(this) }
         if (!isSubscribed) {
-            AdManager.showNativeAd(requireActivity(), view.findViewById<FrameLayout>(R.id.flExitAd)!!) {}
+            AdManager.loadNativeAd(requireActivity(), view.findViewById<FrameLayout>(R.id.flExitAd)!!) {}
         }
         return view
     }

@@ -426,7 +426,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             // Callback 0 means no ad: the card is hidden and the icon shown. 1 means an ad is
             // shown: the card is shown and the icon hidden. Any other value leaves visibility as
             // it is.
-            AdManager.showNativeAd(this@HomeActivity,
+            AdManager.loadNativeAd(this@HomeActivity,
                 (findViewById<View>(R.id.fl_adplaceholder) as FrameLayout)
             ) { state ->
                 if (state == 0) {

@@ -128,7 +128,7 @@ class ViewImageActivity : AppCompatActivity(), View.OnClickListener {
             if (ConnectivityUtils.isConnected(this)) {
                 // Status 0 hides the ad area and 1 shows it. Any other value leaves the current
                 // layout as it is.
-                AdManager.loadAd(this, findViewById(R.id.fl_adplaceholder_viewphoto)) { adStatus ->
+                AdManager.loadNativeAd(this, findViewById(R.id.fl_adplaceholder_viewphoto)) { adStatus ->
                     if (adStatus == 0) {
                         showAdLayout(false)
                         findViewById<FrameLayout>(R.id.fl_adplaceholder_viewphoto).visibility = View.INVISIBLE

@@ -18,14 +18,8 @@ object AdManager {
         load(activity, container, AdSize.BANNER, onAdLoadResult)
 
     /** The larger card-sized ad of the home, creations and photo screens. */
-    fun showNativeAd(activity: Activity, container: FrameLayout, onAdLoadResult: (Int) -> Unit) =
-        load(activity, container, AdSize(300, 250), onAdLoadResult)
-
     fun loadNativeAd(activity: Activity, container: FrameLayout, onAdLoadResult: (Int) -> Unit) =
-        showNativeAd(activity, container, onAdLoadResult)
-
-    fun loadAd(activity: Activity, container: FrameLayout, onAdLoadResult: (Int) -> Unit) =
-        showNativeAd(activity, container, onAdLoadResult)
+        load(activity, container, AdSize(300, 250), onAdLoadResult)
 
     private fun load(activity: Activity, container: FrameLayout, size: AdSize, onAdLoadResult: (Int) -> Unit) {
         val adView = AdView(activity)
