@@ -14,38 +14,26 @@ object EditorState {
     val photos = ArrayList<PhotoModel>()
     val selectedPhotos = ArrayList<PhotoModel>()
 
-    /** Scrapbook mode: set by Home through setScrapbookMode, read by the gallery. */
+    /** Scrapbook mode: set by Home, read by the gallery. */
     var isScrapbook = false
-    fun setScrapbookMode(scrapbook: Boolean) {
-        isScrapbook = scrapbook
-    }
 
-    /** A copy of the "New_Response" frame entries Home fetched, read by the frame screen as getFrames(). */
+    /** A copy of the "New_Response" frame entries Home fetched, read by the frame screen. */
     private var newFrameList = ArrayList<CategoryEntry>()
-    fun getNewFrameList(): ArrayList<CategoryEntry> = newFrameList
     fun setNewFrameList(list: ArrayList<CategoryEntry>) {
         newFrameList = ArrayList(list)
     }
     fun getFrames(): ArrayList<CategoryEntry> = newFrameList
 
-    /** The photo slots of the chosen frame, also read as getParameterLists(). */
+    /** The photo slots of the chosen frame. */
     @JvmField var parameterCache = ArrayList<ParameterList>()
-    fun getParameterLists(): ArrayList<ParameterList> = parameterCache
 
     @JvmField var isLocked = false
-    fun isLocked(): Boolean = isLocked
-    fun setLocked(locked: Boolean) {
-        isLocked = locked
-    }
 
     @JvmField var isVisible = false
     fun isVisible(): Boolean = isVisible
 
     /** Index of the chosen category group. */
     @JvmField var groupIndex = 0
-    fun setGroupIndex(index: Int) {
-        groupIndex = index
-    }
 
     /** Name of the chosen category group. */
     @JvmField var groupName: String? = null

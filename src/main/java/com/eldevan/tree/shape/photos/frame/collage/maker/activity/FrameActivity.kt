@@ -77,7 +77,7 @@ class FrameActivity : AppCompatActivity() {
 
     fun onRetryClick(view: View) {
         // Retry proceeds only while online and while the editor is not locked.
-        if (checkNetworkConnection() && !EditorState.isLocked()) {
+        if (checkNetworkConnection() && !EditorState.isLocked) {
             val frameOffline = findViewById<ConstraintLayout>(ViewIds.frameOffline)
             frameOffline.visibility = View.GONE
             fetchFramesFromApi()
@@ -247,7 +247,7 @@ class FrameActivity : AppCompatActivity() {
         Log.d("TAG0000", "onBackPressed: ${selectedFrames.size}")
 
         // Leaving this screen always releases the editor lock, whatever state the editor was in.
-        EditorState.setLocked(false)
+        EditorState.isLocked = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,9 +302,9 @@ class FrameActivity : AppCompatActivity() {
         }
 
         // A lock left over from an earlier visit is released on creation.
-        if (EditorState.isLocked()){
+        if (EditorState.isLocked){
 
-            EditorState.setLocked(false)
+            EditorState.isLocked = false
         }else{
             Log.e("check","onCreate: thatsshhet")
         }
@@ -434,7 +434,7 @@ class FrameActivity : AppCompatActivity() {
                             EditorState.frameImage = imagesItem!!.image
 
                             Log.d("TAGaaa", "onItemSelected: "+imagesItem.image)
-                                 EditorState.getParameterLists().clear()
+                                 EditorState.parameterCache.clear()
                             GlobalScope.launch {
                                 // Collects the item's parameter details off the main thread
                                 withContext(Dispatchers.IO) {
@@ -445,8 +445,8 @@ class FrameActivity : AppCompatActivity() {
                                         // every detail to the shared parameter list, which was
                                         // cleared just before on the calling thread.
                                         imagesItem.category_parameter_details.filterIndexed { _, param ->
-                                            EditorState.getParameterLists().add(param)
-                                            Log.e("QWQWQW", "" + EditorState.getParameterLists().size)
+                                            EditorState.parameterCache.add(param)
+                                            Log.e("QWQWQW", "" + EditorState.parameterCache.size)
                                             true
                                         }
                                     } catch (ex: Exception) {

@@ -180,7 +180,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Set before starting the next screen, which is expected to read the mode.
-                EditorState.setScrapbookMode(false)
+                EditorState.isScrapbook = false
                 val isNetworkAvailable = ConnectivityUtils.isNetworkAvailable(this@HomeActivity)
 
                 // FrameActivity opens only while a network is available. Otherwise only a toast
@@ -226,7 +226,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                EditorState.setScrapbookMode(true)
+                EditorState.isScrapbook = true
                 startActivity(Intent(this@HomeActivity, GalleryActivity::class.java))
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -465,7 +465,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                         // responses must not pile up duplicates.
                         newItems.clear()
 
-                        EditorState.getNewFrameList().clear()
+                        EditorState.getFrames().clear()
 
                         for (i in contentData.indices) {
                             Log.e("TAG", "onResponse111: " + contentData[i].name)
@@ -847,7 +847,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             // order requested. An empty array, which happens when the request is interrupted, is
             // treated as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                EditorState.setScrapbookMode(false)
+                EditorState.isScrapbook = false
                 val isNetworkAvailable = ConnectivityUtils.isNetworkAvailable(this@HomeActivity)
 
                 if (!isNetworkAvailable) {
@@ -909,7 +909,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         } else if (requestCode == galleryRequestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                EditorState.setScrapbookMode(true)
+                EditorState.isScrapbook = true
                 startActivity(Intent(this@HomeActivity, GalleryActivity::class.java))
             } else {
                 val shouldShowRequestPermissionRationale =
