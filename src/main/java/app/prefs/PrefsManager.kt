@@ -10,6 +10,5 @@ class PrefsManager(context: Context?) {
 
     init {
         prefs = context!!.getSharedPreferences("my_pref", Context.MODE_PRIVATE)
-        prefs.edit()
     }
 }
